@@ -1,0 +1,367 @@
+package com.ixsalin.iptv.android.fragments.l19;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.leanback.transition.TransitionHelper;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.player.moveiptv.player.R;
+import com.ixsalin.iptv.android.database.AppDatabase;
+import com.ixsalin.iptv.android.models.MenuModel;
+import com.ixsalin.iptv.android.utils.UtilMethods;
+
+import io.neun.BrowserViewModel;
+import io.neun.DefaultConstructorMarker;
+import io.neun.FragmentMenuAddRemoveBinding;
+import io.neun.HostActivity;
+import io.neun.BaseAsyncTask;
+import io.neun.Intrinsics;
+import io.neun.MenuListener;
+import io.neun.NotNull;
+import io.neun.Nullable;
+import io.neun.Ref;
+import io.neun.ViewModelFactoryProvider;
+
+import java.util.ArrayList;
+
+@SuppressLint("RestrictedApi")
+public final class MenuAddRemoveFragment extends DialogFragment {
+    @NotNull
+    public static final String TAG = "MenuAddRemoveFragment";
+    @NotNull
+    public static final Companion companion = new Companion(null);
+    public static final int UI_STYLE_PRIMARY = 0;
+    public static final int UI_STYLE_ALTERNATE = 1;
+    public static final int UI_STYLE_DEFAULT = 2;
+    @NotNull
+    public static final String ARG_PARAM1 = "param1";
+    @NotNull
+    public static final String ARG_PARAM2 = "param2";
+    @NotNull
+    public static final String ARG_UI_STYLE = "uiStyle";
+    public BrowserViewModel browserViewModel;
+    @Nullable
+    public FragmentMenuAddRemoveBinding binding;
+    @Nullable
+    public VerticalGridView recyclerView;
+    @Nullable
+    public String param1Value;
+    @Nullable
+    public String param2Value;
+
+    @Nullable
+    public ContextThemeWrapper themeWrapper;
+    public int transitionMode;
+    @Nullable
+    public MenuListener listener;
+
+    @NotNull
+    public final Context getAppContext() {
+        // Throws if read before onCreate has stored the context.
+        Context context = this.appContext;
+        if (context != null) {
+            return context;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+            return null;
+        }
+    }
+
+    public final void setAppContext(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
+        this.appContext = context;
+    }
+
+    public Context appContext;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        this.setAppContext(context);
+        // Either value stays null when the arguments lack its key.
+        if (this.getArguments() != null) {
+            this.param1Value = this.requireArguments().getString("param1");
+            this.param2Value = this.requireArguments().getString("param2");
+        }
+
+    }
+
+    @Override
+    @NotNull
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
+        // 1 is Window.FEATURE_NO_TITLE. It is requested before the dialog's content is set.
+        dialog.requestWindowFeature(1);
+        Window window = dialog.getWindow();
+        Intrinsics.checkNotNull(window);
+        // Window animations are set here and set again in onStart.
+        window.getAttributes().windowAnimations = R.style.WindowsAnimation;
+        return dialog;
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        Log.e("MenuAddRemoveFragment", "onCreateView: ");
+        this.binding = FragmentMenuAddRemoveBinding.inflate(inflater, container, false);
+        return this.getBinding().getRoot();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Log.e("MenuAddRemoveFragment", "onStart: called");
+        Dialog dialog = this.getDialog();
+        if (dialog != null) {
+            // Size, gravity and dim are applied on every start rather than once at creation.
+            int screenWidth = UtilMethods.getScreenWidth(this.getContext());
+            Window window = dialog.getWindow();
+            Intrinsics.checkNotNull(window);
+            // The dialog takes 35% of the screen width, with integer division: 1920 px gives 1920
+            // * 35 / 100 = 672 px. Height -1 is MATCH_PARENT.
+            window.setLayout(screenWidth * 35 / 100, -1);
+            window = dialog.getWindow();
+            Intrinsics.checkNotNull(window);
+            // Bottom and end gravity, so the panel sits against the end edge of the screen.
+            window.setGravity(8388693);
+            window = dialog.getWindow();
+            Intrinsics.checkNotNull(window);
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.dimAmount = 0.5F;
+            window.setAttributes(attributes);
+            window.setWindowAnimations(R.style.WindowsAnimation);
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        try {
+            Intrinsics.checkNotNullParameter(view, "view");
+            super.onViewCreated(view, savedInstanceState);
+            HostActivity activity = this.getActivity();
+            if (activity != null) {
+                // The provider is scoped to the activity, so this BrowserViewModel is the instance
+                // shared with any other fragment of that activity that asks for it.
+                ViewModelProvider viewModelProvider = ViewModelProviders.of(activity, ViewModelFactoryProvider.INSTANCE.getFactory(activity));
+                BrowserViewModel browserViewModel = viewModelProvider.get(BrowserViewModel.class);
+                if (browserViewModel != null) {
+                    this.browserViewModel = browserViewModel;
+                } else {
+                    // A missing view model or activity aborts view setup; the Exception is
+                    // rethrown unchecked by the catch below.
+                    throw new Exception("Invalid Activity");
+                }
+                TextView textView = this.getBinding().titleView;
+                if (textView != null) {
+                    textView.setText(this.getAppContext().getResources().getString(R.string.select_menu));
+                }
+
+                this.recyclerView = (VerticalGridView) view.findViewById(R.id.recycler_sf);
+                if (recyclerView != null) {
+                    recyclerView.setNumColumns(1);
+                }
+                if (recyclerView != null) {
+                    recyclerView.setHorizontalSpacing(10);
+                }
+                if (recyclerView != null) {
+                    recyclerView.setVerticalSpacing(10);
+                }
+
+                // The list is wrapped in a mutable holder and passed, with this fragment, to the
+                // task started below.
+                Ref.ObjectRef menuList = new Ref.ObjectRef<>();
+                menuList.element = new ArrayList<>();
+                new MenuAddRemoveFragment$2(menuList, this).execute(new Void[0]);
+
+            } else {
+                throw new Exception("Invalid Activity");
+            }
+        } catch (Throwable thrown) {
+            // Rethrows whatever was caught without wrapping it, so the checked Exception thrown
+            // above can escape an override that declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final int getUiStyle() {
+        Bundle arguments = this.getArguments();
+        // Falls back to 2 both when there are no arguments and when the key is absent. newInstance
+        // never puts "uiStyle", so a fragment built only through it reads 2.
+        int uiStyle = arguments == null ? 2 : arguments.getInt("uiStyle", 2);
+        return uiStyle;
+    }
+
+    public final void insertMenu(final MenuModel model) {
+        (new BaseAsyncTask<Void, Void>() {
+            @Override
+            public void onPostExecute(@Nullable Void result) {
+                super.onPostExecute(result);
+                // The refresh reads the field assigned in onViewCreated. If the insert finishes
+                // before that assignment, this throws instead of refreshing.
+                BrowserViewModel viewModel = MenuAddRemoveFragment.this.browserViewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBrowserViewModel");
+                    viewModel = null;
+                }
+
+                viewModel.refreshMenuList();
+            }
+
+            @Override
+            @Nullable
+            public Void doInBackground(@NotNull Void... params) {
+                Intrinsics.checkNotNullParameter(params, "params");
+                // The database insert runs in doInBackground; the list refresh waits for
+                // onPostExecute, so it runs only after the insert has returned.
+                AppDatabase.getInstance(MenuAddRemoveFragment.this.getAppContext()).insert(model);
+                return null;
+            }
+        }).execute(new Void[0]);
+    }
+
+    public final void configureTransitions() {
+        Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......1");
+        Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......2");
+
+        switch (this.getUiStyle()) {
+            case 0:
+                Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......3");
+                Object slideRight = TransitionHelper.ᠶᠣᠥ(8388613);
+                TransitionHelper.ᠺᠧᠵ(slideRight, R.id.guidedstep_background, true);
+                TransitionHelper.ᠺᠧᠵ(slideRight, R.id.guidedactions_sub_list_background, true);
+                this.setEnterTransition(slideRight);
+                Object fadeIn = TransitionHelper.ᠠ᠕ᠯ(3);
+                TransitionHelper.ᠺᠺ᠕(fadeIn, R.id.guidedactions_sub_list_background);
+                Object changeBounds = TransitionHelper.ᠨᠧᠬ(false);
+                Object set = TransitionHelper.ᠤᠠᠶ(false);
+                TransitionHelper.ᠪ᠔ᠶ(set, fadeIn);
+                TransitionHelper.ᠪ᠔ᠶ(set, changeBounds);
+                this.setSharedElementEnterTransition(set);
+                break;
+            case 1:
+                Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......4");
+                // transitionMode is never assigned in this class, so it stays at its default of 0
+                // and this branch is taken unless the field is set from outside.
+                if (this.transitionMode == 0) {
+                    Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......5");
+                    Object fadeInOne = TransitionHelper.ᠠ᠕ᠯ(3);
+                    TransitionHelper.ᠺᠺ᠕(fadeInOne, R.id.guidedstep_background);
+                    Object slideRightOne = TransitionHelper.ᠶᠣᠥ(8388615);
+                    TransitionHelper.ᠺᠺ᠕(slideRightOne, R.id.content_fragment);
+                    TransitionHelper.ᠺᠺ᠕(slideRightOne, R.id.action_fragment_root);
+                    Object setOne = TransitionHelper.ᠤᠠᠶ(false);
+                    TransitionHelper.ᠪ᠔ᠶ(setOne, fadeInOne);
+                    TransitionHelper.ᠪ᠔ᠶ(setOne, slideRightOne);
+                    this.setEnterTransition(setOne);
+                } else {
+                    Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......6");
+                    Object slideBottom = TransitionHelper.ᠶᠣᠥ(80);
+                    TransitionHelper.ᠺᠺ᠕(slideBottom, R.id.guidedstep_background_view_root);
+                    Object setTwo = TransitionHelper.ᠤᠠᠶ(false);
+                    TransitionHelper.ᠪ᠔ᠶ(setTwo, slideBottom);
+                    this.setEnterTransition(setTwo);
+                }
+
+                this.setSharedElementEnterTransition(null);
+                break;
+            case 2:
+                Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......7");
+                this.setEnterTransition( null);
+                this.setSharedElementEnterTransition(null);
+        }
+
+        // The exit transition is set for every ui style, including 2, which clears both enter
+        // transitions.
+        Object slideLeft = TransitionHelper.ᠶᠣᠥ(8388611);
+        TransitionHelper.ᠺᠧᠵ(slideLeft, R.id.guidedstep_background, true);
+        TransitionHelper.ᠺᠧᠵ(slideLeft, R.id.guidedactions_sub_list_background, true);
+        this.setExitTransition(slideLeft);
+        Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......8");
+    }
+
+    // Static accessor for insertMenu.
+    public static final void accessInsertMenu(MenuAddRemoveFragment fragment, MenuModel model) {
+        fragment.insertMenu(model);
+    }
+
+    // Static accessor for the browser view model field.
+    public static final BrowserViewModel accessBrowserViewModel(MenuAddRemoveFragment fragment) {
+        return fragment.browserViewModel;
+    }
+
+    public final void setRecyclerView(@Nullable VerticalGridView view) {
+        this.recyclerView = view;
+    }
+
+    @Nullable
+    public final VerticalGridView getRecyclerView() {
+        return this.recyclerView;
+    }
+
+    public final FragmentMenuAddRemoveBinding getBinding() {
+        FragmentMenuAddRemoveBinding current = this.binding;
+        // Fails if called before onCreateView has inflated the binding.
+        Intrinsics.checkNotNull(current);
+        return current;
+    }
+
+    public final void setListener(@Nullable MenuListener listener) {
+        this.listener = listener;
+    }
+
+    @Nullable
+    public final MenuListener getListener() {
+        return this.listener;
+    }
+
+    public final int getProvidedTheme() {
+        return -1;
+    }
+
+    // Rethrows any throwable without declaring it as a checked exception.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        @NotNull
+        public final MenuAddRemoveFragment newInstance(@Nullable String param1, @Nullable String param2) {
+            // Arguments go in a Bundle rather than constructor parameters, so the system can
+            // restore them when it recreates the fragment.
+            MenuAddRemoveFragment fragment = new MenuAddRemoveFragment();
+            Bundle args = new Bundle();
+            args.putString("param1", param1);
+            args.putString("param2", param2);
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+}
