@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.leanback.widget.BrowseFrameLayout;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for activity_catchup. Its only required child is fragment_container, which must be
@@ -39,7 +41,7 @@ public final class ActivityCatchupBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCatchupBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added manually. A null parent with attachToParent true
     // throws a NullPointerException.
     View root = inflater.inflate(R.layout.activity_catchup, parent, false);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
 
 /**
  * View binding for card_view_browse_live_channel. Unlike the other bindings, its root is the

@@ -11,6 +11,8 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the sixteen child views of fragment_dashboard_nineteen under a FrameLayout root. An
@@ -112,7 +114,7 @@ public final class DashboardNineteenBinding implements ViewBinding {
 
   @NonNull
   public static DashboardNineteenBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the returned view is the new root, which bind needs. Attaching
     // afterwards with addView reaches the same end state.
     View root = inflater.inflate(R.layout.fragment_dashboard_nineteen, parent, false);
@@ -131,98 +133,98 @@ public final class DashboardNineteenBinding implements ViewBinding {
       // Views are checked in declaration order, and the first absent one aborts the bind. A view
       // found with the wrong type makes its cast throw ClassCastException instead.
       id = R.id.app_logo;
-      ImageView appLogo = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView appLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       // The Guideline is required as well, even though it is a layout helper that draws nothing.
       id = R.id.frame_top_nav_guideline_logo;
-      Guideline frameTopNavGuidelineLogo = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline frameTopNavGuidelineLogo = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (frameTopNavGuidelineLogo == null) {
         break missingId;
       }
 
       id = R.id.icAds;
-      ImageView icAds = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icAds = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icAds == null) {
         break missingId;
       }
 
       id = R.id.iv_app_list;
-      ImageView ivAppList = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivAppList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppList == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_app_list;
-      ImageView ivLockAppList = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivLockAppList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLockAppList == null) {
         break missingId;
       }
 
       id = R.id.iv_logout;
-      ImageView ivLogout = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivLogout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogout == null) {
         break missingId;
       }
 
       id = R.id.iv_radio;
-      ImageView ivRadio = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivRadio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRadio == null) {
         break missingId;
       }
 
       id = R.id.iv_refresh;
-      ImageView ivRefresh = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
       id = R.id.iv_reminder_list;
-      ImageView ivReminderList = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivReminderList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReminderList == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      ImageView ivSetting = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_switch_account;
-      ImageView ivSwitchAccount = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivSwitchAccount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchAccount == null) {
         break missingId;
       }
 
       id = R.id.iv_wifi;
-      ImageView ivWifi = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivWifi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWifi == null) {
         break missingId;
       }
 
       id = R.id.llHeaderItem;
-      LinearLayout llHeaderItem = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llHeaderItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaderItem == null) {
         break missingId;
       }
 
       id = R.id.ll_time;
-      LinearLayout llTime = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

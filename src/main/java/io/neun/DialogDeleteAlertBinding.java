@@ -7,30 +7,32 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fof.android.vlcplayer.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the dialog_delete_alert layout, whose root must be a FrameLayout and which must contain
  * the four TextViews held below.
  */
-public final class DialogDeleteAlertBinding implements RootViewBinding {
-  @NotNullValue
+public final class DialogDeleteAlertBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @NotNullValue
+  @NonNull
   public final TextView btnCancel;
 
-  @NotNullValue
+  @NonNull
   public final TextView btnOk;
 
-  @NotNullValue
+  @NonNull
   public final TextView headerSimpleRecording;
 
-  @NotNullValue
+  @NonNull
   public final TextView textInstruction;
 
-  public DialogDeleteAlertBinding(@NotNullValue FrameLayout rootView, @NotNullValue TextView btnCancel,
-      @NotNullValue TextView btnOk, @NotNullValue TextView headerSimpleRecording,
-      @NotNullValue TextView textInstruction) {
+  public DialogDeleteAlertBinding(@NonNull FrameLayout rootView, @NonNull TextView btnCancel,
+      @NonNull TextView btnOk, @NonNull TextView headerSimpleRecording,
+      @NonNull TextView textInstruction) {
     this.root = rootView;
     this.btnCancel = btnCancel;
     this.btnOk = btnOk;
@@ -39,19 +41,19 @@ public final class DialogDeleteAlertBinding implements RootViewBinding {
   }
 
   @Override
-  @NotNullValue
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @NotNullValue
-  public static DialogDeleteAlertBinding inflate(@NotNullValue LayoutInflater inflater) {
+  @NonNull
+  public static DialogDeleteAlertBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NotNullValue
-  public static DialogDeleteAlertBinding inflate(@NotNullValue LayoutInflater inflater,
-      @NullableValue ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogDeleteAlertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the layout root itself is returned and bound. A true flag here
     // would return the parent instead. A true attachToParent with a null parent throws at addView.
     View root = inflater.inflate(com.player.moveiptv.player.R.layout.dialog_delete_alert, parent, false);
@@ -61,8 +63,8 @@ public final class DialogDeleteAlertBinding implements RootViewBinding {
     return bind(root);
   }
 
-  @NotNullValue
-  public static DialogDeleteAlertBinding bind(@NotNullValue View rootView) {
+  @NonNull
+  public static DialogDeleteAlertBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -70,25 +72,25 @@ public final class DialogDeleteAlertBinding implements RootViewBinding {
     // missing view. Success returns from inside the block.
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = ViewFinder.findChild(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      TextView btnOk = ViewFinder.findChild(rootView, id);
+      TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.header_simple_recording;
-      TextView headerSimpleRecording = ViewFinder.findChild(rootView, id);
+      TextView headerSimpleRecording = ViewBindings.findChildViewById(rootView, id);
       if (headerSimpleRecording == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.text_instruction;
-      TextView textInstruction = ViewFinder.findChild(rootView, id);
+      TextView textInstruction = ViewBindings.findChildViewById(rootView, id);
       if (textInstruction == null) {
         break missingId;
       }

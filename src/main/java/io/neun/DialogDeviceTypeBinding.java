@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fof.android.vlcplayer.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class DialogDeviceTypeBinding implements ViewBinding {
   @NonNull
@@ -52,7 +54,7 @@ public final class DialogDeviceTypeBinding implements ViewBinding {
 
   @NonNull
   public static DialogDeviceTypeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation is never attached here; when requested, the root is added below. Passing null with
     // attachToParent true throws.
     View root = inflater.inflate(com.player.moveiptv.player.R.layout.dialog_device_type, parent, false);

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fof.android.vlcplayer.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the eight views of the episode and season request dialog. Every field is set once and is
@@ -70,7 +72,7 @@ public final class DialogEpisodeSeasonRequestBinding implements ViewBinding {
 
   @NonNull
   public static DialogEpisodeSeasonRequestBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout constant is spelled dialog_epishode_season_request and must keep matching the
     // resource file name. The inflater never attaches; the branch below does, and then parent must
     // be non-null.

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fof.android.vlcplayer.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class DialogRecordingNoInternetBinding implements ViewBinding {
     @NonNull

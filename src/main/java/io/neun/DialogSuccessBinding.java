@@ -7,25 +7,27 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-public final class DialogSuccessBinding implements RootViewBinding {
-  @NotNullValue
+public final class DialogSuccessBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @NotNullValue
+  @NonNull
   public final TextView textMsg;
 
-  @NotNullValue
+  @NonNull
   public final TextView doneButton;
 
-  @NotNullValue
+  @NonNull
   public final TextView dialogTitle;
 
   /**
    * The txtDone view is stored as doneButton, and txtdialogTitle as dialogTitle.
    */
-  public DialogSuccessBinding(@NotNullValue FrameLayout rootView, @NotNullValue TextView textMsg,
-      @NotNullValue TextView txtDone, @NotNullValue TextView txtdialogTitle) {
+  public DialogSuccessBinding(@NonNull FrameLayout rootView, @NonNull TextView textMsg,
+      @NonNull TextView txtDone, @NonNull TextView txtdialogTitle) {
     this.root = rootView;
     this.textMsg = textMsg;
     this.doneButton = txtDone;
@@ -33,19 +35,19 @@ public final class DialogSuccessBinding implements RootViewBinding {
   }
 
   @Override
-  @NotNullValue
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @NotNullValue
-  public static DialogSuccessBinding inflate(@NotNullValue LayoutInflater inflater) {
+  @NonNull
+  public static DialogSuccessBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NotNullValue
-  public static DialogSuccessBinding inflate(@NotNullValue LayoutInflater inflater,
-      @NullableValue ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root rather than the parent. A null parent
     // with attachToParent true throws at addView.
     View root = inflater.inflate(R.layout.dialog_sucess, parent, false);
@@ -55,8 +57,8 @@ public final class DialogSuccessBinding implements RootViewBinding {
     return bind(root);
   }
 
-  @NotNullValue
-  public static DialogSuccessBinding bind(@NotNullValue View rootView) {
+  @NonNull
+  public static DialogSuccessBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -64,19 +66,19 @@ public final class DialogSuccessBinding implements RootViewBinding {
     // in the exception.
     missingId: {
       id = R.id.text_msg;
-      TextView textMsg = ViewFinder.findChild(rootView, id);
+      TextView textMsg = ViewBindings.findChildViewById(rootView, id);
       if (textMsg == null) {
         break missingId;
       }
 
       id = R.id.txt_done;
-      TextView txtDone = ViewFinder.findChild(rootView, id);
+      TextView txtDone = ViewBindings.findChildViewById(rootView, id);
       if (txtDone == null) {
         break missingId;
       }
 
       id = R.id.txtdialog_title;
-      TextView txtdialogTitle = ViewFinder.findChild(rootView, id);
+      TextView txtdialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtdialogTitle == null) {
         break missingId;
       }

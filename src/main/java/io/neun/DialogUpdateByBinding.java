@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fof.android.vlcplayer.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class DialogUpdateByBinding implements ViewBinding {
   @NonNull
@@ -52,7 +54,7 @@ public final class DialogUpdateByBinding implements ViewBinding {
 
   @NonNull
   public static DialogUpdateByBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent's layout params apply, then attaches manually. With a null
     // parent and attachToParent true, addView throws.
     View root = inflater.inflate(com.player.moveiptv.player.R.layout.dialog_update_by, parent, false);

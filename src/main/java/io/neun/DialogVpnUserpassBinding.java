@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fof.android.vlcplayer.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the dialog_vpn_userpass layout. Every field is set once in the constructor
@@ -66,7 +68,7 @@ public final class DialogVpnUserpassBinding implements ViewBinding {
 
   @NonNull
   public static DialogVpnUserpassBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root itself. When attachToParent is true, the root is added
     // below, so parent must then be non-null or addView throws NullPointerException.
     View root = inflater.inflate(com.player.moveiptv.player.R.layout.dialog_vpn_userpass, parent,

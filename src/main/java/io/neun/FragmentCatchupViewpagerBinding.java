@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.player.moveiptv.player.R;
 import com.ixsalin.iptv.android.views.PageHeaderView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the six views of fragment_catchup_viewpager. Each field is assigned once and is never
@@ -67,7 +69,7 @@ public final class FragmentCatchupViewpagerBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCatchupViewpagerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params for the root without attaching it.
     // Attachment is done below only when asked, and then parent must be non-null.
     View root = inflater.inflate(R.layout.fragment_catchup_viewpager, parent, false);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.player.moveiptv.player.R;
 import com.ixsalin.iptv.android.introScreen.parallax.ParallaxLinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class FragmentCustomForpermissionBinding implements ViewBinding {
     @NonNull

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the four views of fragment_setting_privacy_consent under a ConstraintLayout root. bind
@@ -54,7 +56,7 @@ public final class FragmentSettingPrivacyConsentBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSettingPrivacyConsentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached by the inflater. With attachToParent true, parent must be
     // non-null for the addView below.
     View root = inflater.inflate(R.layout.fragment_setting_privacy_consent, parent, false);

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the fourteen views of fragment_xstream_login. bind checks each one before building, so a
@@ -102,7 +104,7 @@ public final class FragmentXstreamLoginBinding implements ViewBinding {
 
   @NonNull
   public static FragmentXstreamLoginBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so the inflater only uses parent for layout params. The
     // attachToParent branch adds the root itself and needs a non-null parent, or addView throws
     // NullPointerException.

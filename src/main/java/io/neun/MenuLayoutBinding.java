@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
 
 /**
  * Holds typed references to the 35 views of menu_layout. Unlike the dialog bindings, the root is

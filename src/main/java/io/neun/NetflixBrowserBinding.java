@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.leanback.widget.BrowseFrameLayout;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed handles for netflix_content_browser_layout_events: a ConstraintLayout root holding a
@@ -53,7 +55,7 @@ public final class NetflixBrowserBinding implements ViewBinding {
 
   @NonNull
   public static NetflixBrowserBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     final View root = inflater.inflate(R.layout.netflix_content_browser_layout_events, parent, false);
     if (attachToParent) {
       parent.addView(root);

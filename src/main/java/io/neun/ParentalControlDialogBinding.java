@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fof.android.vlcplayer.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed handles for dialog_parental_control: two text buttons, a password field and a header.
@@ -51,7 +53,7 @@ public final class ParentalControlDialogBinding implements ViewBinding {
 
   @NonNull
   public static ParentalControlDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout comes from com.player.moveiptv.player.R, not from the imported R.
     final View root = inflater.inflate(com.player.moveiptv.player.R.layout.dialog_parental_control, parent, false);
     if (attachToParent) {

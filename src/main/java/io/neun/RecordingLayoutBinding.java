@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the views of layoutrecording. The root view also serves as the dashboardVideos field.
@@ -56,7 +58,7 @@ public final class RecordingLayoutBinding implements ViewBinding {
 
   @NonNull
   public static RecordingLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives the new root. parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.layoutrecording, parent, false);
@@ -76,25 +78,25 @@ public final class RecordingLayoutBinding implements ViewBinding {
       // Children are checked in order. The first absent one ends the block with its id left in id
       // for the message.
       id = R.id.recyclerView;
-      VerticalGridView recyclerView = (VerticalGridView) ViewLookup.findChildViewById(rootView, id);
+      VerticalGridView recyclerView = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.text_no_data;
-      TextView textNoData = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoData == null) {
         break missingId;
       }
 
       id = R.id.txtfreelable;
-      TextView freeLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView freeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeLabel == null) {
         break missingId;
       }
 
       id = R.id.txthowmuch;
-      TextView howMuch = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView howMuch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (howMuch == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed handles to the children of fragment_settings_general. Instances come from inflate or bind,
@@ -149,7 +151,7 @@ public final class SettingsGeneralBinding implements ViewBinding {
 
   @NonNull
   public static SettingsGeneralBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so that layout params are generated. Attaching happens below
     // instead. Passing attachToParent true with a null parent throws NullPointerException at
     // addView.

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fof.android.vlcplayer.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed holder for dialog_sort_by. btn_cancel and btn_ok are looked up with IDs from
@@ -70,7 +72,7 @@ public final class SortDialogBinding implements ViewBinding {
 
   @NonNull
   public static SortDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the new root is returned, then added by hand. parent must be non-null
     // when attachToParent is true.
     View root = inflater.inflate(com.player.moveiptv.player.R.layout.dialog_sort_by, parent, false);

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fof.android.vlcplayer.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the dialog_start_recording layout, each fetched once by bind, so callers read
@@ -91,7 +93,7 @@ public final class StartRecordingDialogBinding implements ViewBinding {
 
   @NonNull
   public static StartRecordingDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false even when attaching. Inflating with true would return the parent
     // instead of the new root, and bind would then search the wrong view.
     View root = inflater.inflate(com.player.moveiptv.player.R.layout.dialog_start_recording, parent, false);
@@ -113,73 +115,73 @@ public final class StartRecordingDialogBinding implements ViewBinding {
       // reported, even if later views are also absent. A view that is present but of another type
       // makes its cast throw ClassCastException instead.
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.btn_change_directory;
-      TextView btnChangeDirectory = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnChangeDirectory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeDirectory == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      TextView btnOk = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.et_duration;
-      EditText etDuration = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etDuration = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDuration == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.et_end_time;
-      TextView etEndTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView etEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etEndTime == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.et_name;
-      EditText etName = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.et_start_time;
-      TextView etStartTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView etStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etStartTime == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.header_schedule_recording;
-      TextView headerScheduleRecording = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView headerScheduleRecording = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerScheduleRecording == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.header_simple_recording;
-      TextView headerSimpleRecording = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView headerSimpleRecording = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerSimpleRecording == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.ll_schedule_recording_field;
-      LinearLayout llScheduleRecordingField = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llScheduleRecordingField = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScheduleRecordingField == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.text_recording_path;
-      TextView textRecordingPath = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textRecordingPath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRecordingPath == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.textRecordingSaveLabel;
-      TextView textRecordingSaveLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textRecordingSaveLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRecordingSaveLabel == null) {
         break missingId;
       }

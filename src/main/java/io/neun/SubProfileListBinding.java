@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.leanback.widget.HorizontalGridView;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed handles to the children of fragment_sub_profile_list. Binding is all-or-nothing: the first
@@ -93,7 +95,7 @@ public final class SubProfileListBinding implements ViewBinding {
 
   @NonNull
   public static SubProfileListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation. attachToParent true needs a non-null parent.
     final View root = inflater.inflate(R.layout.fragment_sub_profile_list, parent, false);
     if (attachToParent) {

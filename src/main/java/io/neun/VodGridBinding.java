@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed holder for the views of vod_grid_layout. It is built only through bind(), which fails at
@@ -92,7 +94,7 @@ public final class VodGridBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VodGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+  public static VodGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Always inflated with attachToParent false, so this returns the new root rather than the
     // parent. It is then added by hand when asked. Precondition: parent must be non-null when

@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for cardview_vod_item. The root FrameLayout is also exposed as frameVod.
@@ -79,7 +81,7 @@ public final class VodItemBinding implements ViewBinding {
 
   @NonNull
   public static VodItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added afterwards, so bind receives the inflated root
     // itself. When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.

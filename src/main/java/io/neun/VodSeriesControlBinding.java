@@ -1,120 +1,122 @@
 package io.neun;
 
 import com.fof.android.vlcplayer.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the views of vod_series_control_layout. Every field except the root is looked up by ID
  * once, in bind, and then held for the life of the binding.
  */
-public final class VodSeriesControlBinding implements tb9 {
-    @is4
+public final class VodSeriesControlBinding implements ViewBinding {
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    @is4
+    @NonNull
     public final android.widget.ImageView adjustIcon;
 
-    @is4
+    @NonNull
     public final android.widget.ProgressBar adjustProgressBar;
 
-    @is4
+    @NonNull
     public final android.widget.ImageView btnAspectPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.ImageView btnAudioTrackPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.ImageView btnBackVlcPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.ImageView btnFastForwardPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.ImageView btnPlayPausePlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.ImageView btnRewindPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.ImageView btnSubtitleTrackPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.ImageView btnSwitchToPlayerExo;
 
-    @is4
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clBottomBtnsPlayerExtra;
 
-    @is4
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clChannelNamePlayerExtra;
 
-    @is4
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clNavigationControl1;
 
-    @is4
+    @NonNull
     public final android.widget.LinearLayout linearSeekbarPlayerExtra;
 
-    @is4
+    @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat linearTopBarVlcPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.LinearLayout llAdjustIndicatorWrapper;
 
     /**
      * This is the root view itself, not a child found by ID, so it is the same object as root.
      */
-    @is4
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rlInfoVlcPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.TextView seekDurationPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.TextView seekPositionPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.TextView seekSeparator;
 
-    @is4
+    @NonNull
     public final androidx.appcompat.widget.AppCompatSeekBar seekerPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.view.View spaceLeft;
 
-    @is4
+    @NonNull
     public final android.view.View spaceRight;
 
-    @is4
+    @NonNull
     public final android.widget.TextView textMediaNameVlcPlayerExtra;
 
-    @is4
+    @NonNull
     public final android.widget.TextView txtAspectRatioVlcPlayerExtra;
 
     public VodSeriesControlBinding(
-        @is4 androidx.constraintlayout.widget.ConstraintLayout rootView,
-        @is4 android.widget.ImageView adjustIcon,
-        @is4 android.widget.ProgressBar adjustProgressBar,
-        @is4 android.widget.ImageView btnAspectPlayerExtra,
-        @is4 android.widget.ImageView btnAudioTrackPlayerExtra,
-        @is4 android.widget.ImageView btnBackVlcPlayerExtra,
-        @is4 android.widget.ImageView btnFastForwardPlayerExtra,
-        @is4 android.widget.ImageView btnPlayPausePlayerExtra,
-        @is4 android.widget.ImageView btnRewindPlayerExtra,
-        @is4 android.widget.ImageView btnSubtitleTrackPlayerExtra,
-        @is4 android.widget.ImageView btnSwitchToPlayerExo,
-        @is4 androidx.constraintlayout.widget.ConstraintLayout clBottomBtnsPlayerExtra,
-        @is4 androidx.constraintlayout.widget.ConstraintLayout clChannelNamePlayerExtra,
-        @is4 androidx.constraintlayout.widget.ConstraintLayout clNavigationControl1,
-        @is4 android.widget.LinearLayout linearSeekbarPlayerExtra,
-        @is4 androidx.appcompat.widget.LinearLayoutCompat linearTopBarVlcPlayerExtra,
-        @is4 android.widget.LinearLayout llAdjustIndicatorWrapper,
-        @is4 androidx.constraintlayout.widget.ConstraintLayout rlInfoVlcPlayerExtra,
-        @is4 android.widget.TextView seekDurationPlayerExtra,
-        @is4 android.widget.TextView seekPositionPlayerExtra,
-        @is4 android.widget.TextView seekSeparator,
-        @is4 androidx.appcompat.widget.AppCompatSeekBar seekerPlayerExtra,
-        @is4 android.view.View spaceLeft,
-        @is4 android.view.View spaceRight,
-        @is4 android.widget.TextView textMediaNameVlcPlayerExtra,
-        @is4 android.widget.TextView txtAspectRatioVlcPlayerExtra
+        @NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+        @NonNull android.widget.ImageView adjustIcon,
+        @NonNull android.widget.ProgressBar adjustProgressBar,
+        @NonNull android.widget.ImageView btnAspectPlayerExtra,
+        @NonNull android.widget.ImageView btnAudioTrackPlayerExtra,
+        @NonNull android.widget.ImageView btnBackVlcPlayerExtra,
+        @NonNull android.widget.ImageView btnFastForwardPlayerExtra,
+        @NonNull android.widget.ImageView btnPlayPausePlayerExtra,
+        @NonNull android.widget.ImageView btnRewindPlayerExtra,
+        @NonNull android.widget.ImageView btnSubtitleTrackPlayerExtra,
+        @NonNull android.widget.ImageView btnSwitchToPlayerExo,
+        @NonNull androidx.constraintlayout.widget.ConstraintLayout clBottomBtnsPlayerExtra,
+        @NonNull androidx.constraintlayout.widget.ConstraintLayout clChannelNamePlayerExtra,
+        @NonNull androidx.constraintlayout.widget.ConstraintLayout clNavigationControl1,
+        @NonNull android.widget.LinearLayout linearSeekbarPlayerExtra,
+        @NonNull androidx.appcompat.widget.LinearLayoutCompat linearTopBarVlcPlayerExtra,
+        @NonNull android.widget.LinearLayout llAdjustIndicatorWrapper,
+        @NonNull androidx.constraintlayout.widget.ConstraintLayout rlInfoVlcPlayerExtra,
+        @NonNull android.widget.TextView seekDurationPlayerExtra,
+        @NonNull android.widget.TextView seekPositionPlayerExtra,
+        @NonNull android.widget.TextView seekSeparator,
+        @NonNull androidx.appcompat.widget.AppCompatSeekBar seekerPlayerExtra,
+        @NonNull android.view.View spaceLeft,
+        @NonNull android.view.View spaceRight,
+        @NonNull android.widget.TextView textMediaNameVlcPlayerExtra,
+        @NonNull android.widget.TextView txtAspectRatioVlcPlayerExtra
     ) {
         // root and rlInfoVlcPlayerExtra receive the same view from bind, so layout or visibility
         // changes through either field affect the whole control layout.
@@ -147,7 +149,7 @@ public final class VodSeriesControlBinding implements tb9 {
     }
 
     @Override
-    @is4
+    @NonNull
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return root;
     }
@@ -156,8 +158,8 @@ public final class VodSeriesControlBinding implements tb9 {
      * Inflates without a parent, so the layout's root layout params are not resolved against any
      * container.
      */
-    @is4
-    public static VodSeriesControlBinding inflate(@is4 android.view.LayoutInflater inflater) {
+    @NonNull
+    public static VodSeriesControlBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -165,8 +167,8 @@ public final class VodSeriesControlBinding implements tb9 {
      * When attachToParent is true, parent must be non-null because it is dereferenced directly to
      * add the view.
      */
-    @is4
-    public static VodSeriesControlBinding inflate(@is4 android.view.LayoutInflater inflater, @qx4 android.view.ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VodSeriesControlBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Passing parent with attachToRoot false lets the inflater build layout params for the
         // parent without attaching. The explicit addView below then attaches only when asked, so
         // both paths return the inflated root rather than the parent.
@@ -182,8 +184,8 @@ public final class VodSeriesControlBinding implements tb9 {
      * cast, not checked, so another root type fails with a ClassCastException instead of the
      * missing-view error.
      */
-    @is4
-    public static VodSeriesControlBinding bind(@is4 android.view.View rootView) {
+    @NonNull
+    public static VodSeriesControlBinding bind(@NonNull android.view.View rootView) {
         // id is updated before each lookup, so when the labelled block is left early it still
         // holds the ID that was not found.
         int id;
@@ -192,97 +194,97 @@ public final class VodSeriesControlBinding implements tb9 {
         // missing.
         missingId: {
               id = R.id.adjustIcon;
-              android.widget.ImageView adjustIcon = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.ImageView adjustIcon = ViewBindings.findChildViewById(rootView, id);
               if (adjustIcon == null) {
                     break missingId;
               }
 
               id = R.id.adjustProgressBar;
-              android.widget.ProgressBar adjustProgressBar = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.ProgressBar adjustProgressBar = ViewBindings.findChildViewById(rootView, id);
               if (adjustProgressBar == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.btn_aspect_player_extra;
-              android.widget.ImageView btnAspectPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.ImageView btnAspectPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (btnAspectPlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.btn_audio_track_player_extra;
-              android.widget.ImageView btnAudioTrackPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.ImageView btnAudioTrackPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (btnAudioTrackPlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.btn_back_vlc_player_extra;
-              android.widget.ImageView btnBackVlcPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.ImageView btnBackVlcPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (btnBackVlcPlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.btn_fastForward_player_extra;
-              android.widget.ImageView btnFastForwardPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.ImageView btnFastForwardPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (btnFastForwardPlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.btn_playPause_player_extra;
-              android.widget.ImageView btnPlayPausePlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.ImageView btnPlayPausePlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (btnPlayPausePlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.btn_rewind_player_extra;
-              android.widget.ImageView btnRewindPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.ImageView btnRewindPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (btnRewindPlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.btn_subtitle_track_player_extra;
-              android.widget.ImageView btnSubtitleTrackPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.ImageView btnSubtitleTrackPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (btnSubtitleTrackPlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.btn_switch_to_player_exo;
-              android.widget.ImageView btnSwitchToPlayerExo = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.ImageView btnSwitchToPlayerExo = ViewBindings.findChildViewById(rootView, id);
               if (btnSwitchToPlayerExo == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.cl_bottom_btns_player_extra;
-              androidx.constraintlayout.widget.ConstraintLayout clBottomBtnsPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              androidx.constraintlayout.widget.ConstraintLayout clBottomBtnsPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (clBottomBtnsPlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.cl_channel_name_player_extra;
-              androidx.constraintlayout.widget.ConstraintLayout clChannelNamePlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              androidx.constraintlayout.widget.ConstraintLayout clChannelNamePlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (clChannelNamePlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.cl_navigation_control1;
-              androidx.constraintlayout.widget.ConstraintLayout clNavigationControl1 = ub9.ᠠᠴᠯ(rootView, id);
+              androidx.constraintlayout.widget.ConstraintLayout clNavigationControl1 = ViewBindings.findChildViewById(rootView, id);
               if (clNavigationControl1 == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.linear_seekbar_player_extra;
-              android.widget.LinearLayout linearSeekbarPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.LinearLayout linearSeekbarPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (linearSeekbarPlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.linear_top_bar_vlc_player_extra;
-              androidx.appcompat.widget.LinearLayoutCompat linearTopBarVlcPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              androidx.appcompat.widget.LinearLayoutCompat linearTopBarVlcPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (linearTopBarVlcPlayerExtra == null) {
                     break missingId;
               }
 
               id = R.id.llAdjustIndicatorWrapper;
-              android.widget.LinearLayout llAdjustIndicatorWrapper = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.LinearLayout llAdjustIndicatorWrapper = ViewBindings.findChildViewById(rootView, id);
               if (llAdjustIndicatorWrapper == null) {
                     break missingId;
               }
@@ -292,13 +294,13 @@ public final class VodSeriesControlBinding implements tb9 {
               androidx.constraintlayout.widget.ConstraintLayout rlInfoVlcPlayerExtra = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
               id = com.player.moveiptv.player.R.id.seek_duration_player_extra;
-              android.widget.TextView seekDurationPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.TextView seekDurationPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (seekDurationPlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.seek_position_player_extra;
-              android.widget.TextView seekPositionPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.TextView seekPositionPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (seekPositionPlayerExtra == null) {
                     break missingId;
               }
@@ -306,37 +308,37 @@ public final class VodSeriesControlBinding implements tb9 {
               // Some IDs come from this module's R and others from the player package's R. Each
               // must exist in the layout under the package used here.
               id = R.id.seek_separator;
-              android.widget.TextView seekSeparator = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.TextView seekSeparator = ViewBindings.findChildViewById(rootView, id);
               if (seekSeparator == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.seeker_player_extra;
-              androidx.appcompat.widget.AppCompatSeekBar seekerPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              androidx.appcompat.widget.AppCompatSeekBar seekerPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (seekerPlayerExtra == null) {
                     break missingId;
               }
 
               id = R.id.space_left;
-              android.view.View spaceLeft = ub9.ᠠᠴᠯ(rootView, id);
+              android.view.View spaceLeft = ViewBindings.findChildViewById(rootView, id);
               if (spaceLeft == null) {
                     break missingId;
               }
 
               id = R.id.space_right;
-              android.view.View spaceRight = ub9.ᠠᠴᠯ(rootView, id);
+              android.view.View spaceRight = ViewBindings.findChildViewById(rootView, id);
               if (spaceRight == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.text_media_name_vlc_player_extra;
-              android.widget.TextView textMediaNameVlcPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.TextView textMediaNameVlcPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (textMediaNameVlcPlayerExtra == null) {
                     break missingId;
               }
 
               id = com.player.moveiptv.player.R.id.txt_aspect_ratio_vlc_player_extra;
-              android.widget.TextView txtAspectRatioVlcPlayerExtra = ub9.ᠠᠴᠯ(rootView, id);
+              android.widget.TextView txtAspectRatioVlcPlayerExtra = ViewBindings.findChildViewById(rootView, id);
               if (txtAspectRatioVlcPlayerExtra == null) {
                     break missingId;
               }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.player.moveiptv.player.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class WormDotBinding implements ViewBinding {
   @NonNull
@@ -32,7 +34,7 @@ public final class WormDotBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WormDotBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+  public static WormDotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Always inflates unattached and adds the root manually, so the parent's layout params apply
     // while bind sees a detached root. attachToParent true with a null parent throws.

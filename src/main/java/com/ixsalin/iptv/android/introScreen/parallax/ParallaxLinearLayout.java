@@ -1,0 +1,12 @@
+package com.ixsalin.iptv.android.introScreen.parallax;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** The LinearLayout that an intro page is built on. */
+public class ParallaxLinearLayout extends LinearLayout {
+    public ParallaxLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
