@@ -7,8 +7,9 @@ import android.view.View;
 import com.player.moveiptv.player.R;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
-import java.io.InputStream;
+import java.io.ByteArrayInputStream;
 import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,6 +17,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
+
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.TlsVersion;
 
 public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
 
@@ -98,9 +107,9 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
             builder.url(requestUrl);
 
             if (requestType == REQUEST_POST) {
-                builder.ᠼᠼᠷ(requestBody);
+                builder.post(requestBody);
             } else
-                builder.ᠨᠧᠬ();
+                builder.get();
 
             if (params != null) {
 
@@ -109,7 +118,7 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
                     if (value == null) {
                         continue;
                     }
-                    builder.ᠨᠺᠦ(header, value);
+                    builder.addHeader(header, value);
                 }
             }
 
@@ -117,22 +126,23 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
 
             // A customised spec first, then the base spec and a fallback spec
             List<ConnectionSpec> connectionSpecs1 = new ArrayList();
-            ConnectionSpec connectionSpec = (new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ)).supportsTlsExtensions(true).tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).cipherSuites(CipherSuite.ᠷᠴ᠒, CipherSuite.ᠳᠽᠥ, CipherSuite.ᠢᠭᠪ, CipherSuite.ᠭᠨᠰ, CipherSuite.ᠴᠪᠣ, CipherSuite.ᠨ᠐᠙).build();
+            ConnectionSpec connectionSpec = (new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)).supportsTlsExtensions(true).tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256).build();
             connectionSpecs1.add(connectionSpec);
-            connectionSpecs1.addAll(Arrays.asList(ConnectionSpec.ᠾ᠕ᠵ, ConnectionSpec.ᠵᠣᠷ));
+            connectionSpecs1.addAll(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
             try {
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                        .hostnameVerifier((s1, sslSession) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s1, sslSession)).connectionSpecs(connectionSpecs1).ᠵᠣᠷ(5L, TimeUnit.SECONDS).ᠼ᠕ᠱ(3L, TimeUnit.MINUTES).ᠿᠳᠻ(3L, TimeUnit.MINUTES).build();
+                        .hostnameVerifier((s1, sslSession) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s1, sslSession)).connectionSpecs(connectionSpecs1).connectTimeout(5L, TimeUnit.SECONDS).writeTimeout(3L, TimeUnit.MINUTES).readTimeout(3L, TimeUnit.MINUTES).build();
                 Response response = okHttpClient.newCall(request1).execute();
 
-                if (response.ᠳᠱᠳ() != null && response.body() != null) {
-                    int responseCode = response.ᠳᠱᠳ().ᠢᠤᠲ();
-                    UtilMethods.printLog("response_status", String.valueOf(responseCode));
+                if (response.networkResponse() != null && response.body() != null) {
+                    int responseCode = response.networkResponse().code();
+                    UtilMethods.logDebug("response_status", String.valueOf(responseCode));
                     if (responseCode == 200 || responseCode == 401) {
                         if (response.body() != null) {
-                            InputStream inputStream = response.body().byteStream();
+                            byte[] bytes = response.body().bytes();
                             if (listener != null) {
-                                listener.onStreamReceived(inputStream);
+                                listener.onStreamReceived(new ByteArrayInputStream(bytes));
+                                listener.onResponse(new String(bytes, StandardCharsets.UTF_8));
                                 resultCode = 1;
                             } else {
                                 resultCode = 0;
@@ -158,7 +168,7 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
                 resultCode = 0;
                 errorCode = 4;
                 e.printStackTrace();
-                UtilMethods.printLog("response_eeeee", String.valueOf(e));
+                UtilMethods.logDebug("response_eeeee", String.valueOf(e));
                 errorMessage = context.getString(R.string.str_error_internal_server_error);
             }
         }

@@ -26,14 +26,11 @@ import com.ixsalin.iptv.android.utils.UtilMethods;
 
 import io.neun.Analytics;
 import io.neun.ApiCallback;
-import io.neun.ApiRequestTask;
+import io.neun.HttpRequestTask;
 import io.neun.BaseAsyncTask;
 import io.neun.RemoteConfigFetcher;
 import io.neun.SettingsStore;
 import io.neun.StringUtils;
-import io.neun.kg4;
-import io.neun.px4;
-import io.neun.xn6;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -43,6 +40,11 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import androidx.annotation.Nullable;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class LoginPortal1StreamFragment extends Fragment implements View.OnClickListener {
 
@@ -258,7 +260,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
             @Override
             public Void doInBackground(Void... voids) {
-                connections = AppDatabase.getDao(playlistActivity).getAllConnections();
+                connections = AppDatabase.getInstance(playlistActivity).getAllConnections();
                 return null;
             }
 
@@ -345,9 +347,9 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                 } else {
                     authUrl = serverUrl + "/play/b2c/v1/auth";
                 }
-                UtilMethods.log("auth1234_", authUrl);
+                UtilMethods.logDebug("auth1234_", authUrl);
                 LoginPortal1StreamFragment.this.authUrl = authUrl;
-                ApiRequestTask authTask = new ApiRequestTask(playlistActivity, 11111, authUrl, null, authCallback);
+                HttpRequestTask authTask = new HttpRequestTask(playlistActivity, 11111, authUrl, null, authCallback);
                 authTask.execute();
             }
         }.execute();
@@ -363,12 +365,12 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Override
         public void onSuccess() {
-            UtilMethods.log("test123_", String.valueOf(errorMessage));
+            UtilMethods.logDebug("test123_", String.valueOf(errorMessage));
             if (errorMessage == null) {
                 settingsStore.showTab("OneStream");
                 if (onlineUser != null && onlineUser.getUserId() != null && playlistActivity.onlineUser != null) {
-                   UtilMethods.log("online123_add_xstream", String.valueOf(playlistActivity.onlineUser.getOnlineAddXstreamList()));
-                    ApiRequestTask addToOnlineTask = new ApiRequestTask(playlistActivity, 11111, playlistActivity.onlineUser.getOnlineAddXstreamList(), null, addToOnlineCallback);
+                   UtilMethods.logDebug("online123_add_xstream", String.valueOf(playlistActivity.onlineUser.getOnlineAddXstreamList()));
+                    HttpRequestTask addToOnlineTask = new HttpRequestTask(playlistActivity, 11111, playlistActivity.onlineUser.getOnlineAddXstreamList(), null, addToOnlineCallback);
                     addToOnlineTask.execute();
                 } else {
                     Toast.makeText(playlistActivity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
@@ -426,16 +428,16 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                             userInfo.setExpiry_date(String.valueOf(expireDate));
                             xstreamAdded = true;
                             if (isMultiProfileAutoLogin(remoteConfig) && defaultProfileToggle.isSelected()) {
-                                List<ConnectionInfoModel> connections = AppDatabase.getDao(playlistActivity).getAllConnections();
+                                List<ConnectionInfoModel> connections = AppDatabase.getInstance(playlistActivity).getAllConnections();
                                 if (connections != null && !connections.isEmpty()) {
                                     for (ConnectionInfoModel connection : connections) {
-                                        AppDatabase.getDao(playlistActivity).updateConnection(connection, false);
+                                        AppDatabase.getInstance(playlistActivity).updateConnection(connection, false);
                                     }
                                 }
                             }
                             saveConnection();
-                            userInfo.setConnection_id(AppDatabase.getDao(playlistActivity).getConnectionId(friendlyName, serverUrl));
-                            AppDatabase.getDao(playlistActivity).insertXstreamUser(userInfo);
+                            userInfo.setConnection_id(AppDatabase.getInstance(playlistActivity).getConnectionId(friendlyName, serverUrl));
+                            AppDatabase.getInstance(playlistActivity).insertXstreamUser(userInfo);
                         } else {
                             errorMessage = playlistActivity.getString(R.string.str_error_account_no_longer_active);
                         }
@@ -449,28 +451,28 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public xn6 getRequestBody() {
-            xn6 body = new kg4.u1820u1834u182f().ᠨᠧᠬ(kg4.ᠠ᠕ᠯ)
-                    .ᠠᠴᠯ("username", username)
-                    .ᠠᠴᠯ("password", password)
-                    .ᠧᠢᠬ();
+        public RequestBody getRequestBody() {
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("username", username)
+                    .addFormDataPart("password", password)
+                    .build();
             return body;
         }
 
         @Override
-        public HashMap<String, String> getHeaders() {
+        public HashMap<String, String> getParams() {
             return null;
         }
 
         @Override
-        public void onComplete() {
+        public void onStart() {
             loginButton.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             progressBar.requestFocus();
         }
 
         @Override
-        public void onStream(@px4 InputStream stream) {
+        public void onStreamReceived(@Nullable InputStream stream) {
         }
     };
 
@@ -508,30 +510,30 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public xn6 getRequestBody() {
-            xn6 body = new kg4.u1820u1834u182f().ᠨᠧᠬ(kg4.ᠠ᠕ᠯ)
-                    .ᠠᠴᠯ("userid", onlineUser.getUserId())
-                    .ᠠᠴᠯ("url", serverUrl)
-                    .ᠠᠴᠯ("name", friendlyName)
-                    .ᠠᠴᠯ("pwd", password)
-                    .ᠠᠴᠯ("username", username)
-                    .ᠧᠢᠬ();
+        public RequestBody getRequestBody() {
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("userid", onlineUser.getUserId())
+                    .addFormDataPart("url", serverUrl)
+                    .addFormDataPart("name", friendlyName)
+                    .addFormDataPart("pwd", password)
+                    .addFormDataPart("username", username)
+                    .build();
             return body;
         }
 
         @Override
-        public HashMap<String, String> getHeaders() {
+        public HashMap<String, String> getParams() {
             return null;
         }
 
 
         @Override
-        public void onComplete() {
+        public void onStart() {
             /* Stub */
         }
 
         @Override
-        public void onStream(@px4 InputStream stream) {
+        public void onStreamReceived(@Nullable InputStream stream) {
             /* Stub */
         }
     };
@@ -552,7 +554,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         connection.setXstreamTimeZone(xstreamTimeZone);
         connection.setOneStreamToken(oneStreamToken);
         connection.setIs_default_login_profile(isMultiProfileAutoLogin(remoteConfig) && defaultProfileToggle.isSelected());
-        AppDatabase.getDao(playlistActivity).addConnection(connection);
+        AppDatabase.getInstance(playlistActivity).addConnection(connection);
     }
 
     private void toggleDefaultProfileClick(View view) {
