@@ -44,6 +44,9 @@ public class CastManager {
 
     public static boolean flag;
 
+    /** The cast device that "play with cast" sends to; null while none is connected. */
+    public static CastDevice connectedDevice;
+
     public static final String NOT_AVAILABLE = "N/A";
 
     public static final int DELAY_SHORT_MS = 500;

@@ -6,7 +6,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.EPGModel;
+import com.ixsalin.iptv.android.models.ExternalPlayerModel;
+import com.ixsalin.iptv.android.models.MenuModel;
 import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
@@ -44,6 +48,24 @@ public class AppDatabase extends SQLiteOpenHelper {
                 + " is_trial TEXT, active_connection TEXT, created_at TEXT, timezone TEXT, url TEXT, port TEXT,"
                 + " https_port TEXT, server_protocol TEXT, rtmp_port TEXT, timestamp_now TEXT, time_now TEXT,"
                 + " expiry_date TEXT)");
+        db.execSQL("CREATE TABLE menus (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, name TEXT)");
+        db.execSQL("CREATE TABLE live_channels (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER,"
+                + " stream_id TEXT, name TEXT, num TEXT, stream_icon TEXT, epg_channel_id TEXT, category_id TEXT,"
+                + " category_name TEXT, stream_type TEXT, link_ts TEXT, link_m3u8 TEXT, user_agent TEXT,"
+                + " archive INTEGER DEFAULT 0, channelarchive INTEGER DEFAULT 0, favourite INTEGER DEFAULT 0,"
+                + " parental_control INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE vod (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, stream_id TEXT,"
+                + " name TEXT, num TEXT, stream_icon TEXT, category_id TEXT, category_name TEXT, added TEXT,"
+                + " favourite INTEGER DEFAULT 0, parental_control INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE series (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, series_id TEXT,"
+                + " name TEXT, num TEXT, stream_icon TEXT, category_id TEXT, category_name TEXT, last_modified TEXT,"
+                + " favourite INTEGER DEFAULT 0, parental_control INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE epg (uid INTEGER PRIMARY KEY AUTOINCREMENT, epg_channel_id TEXT, programme_title TEXT,"
+                + " start_time INTEGER, end_time INTEGER)");
+        db.execSQL("CREATE TABLE recent (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, stream_id TEXT,"
+                + " stream_type TEXT, watched_at INTEGER)");
+        db.execSQL("CREATE TABLE external_players (uid INTEGER PRIMARY KEY AUTOINCREMENT, player_name TEXT,"
+                + " player_package_name TEXT)");
     }
 
     @Override
@@ -127,6 +149,100 @@ public class AppDatabase extends SQLiteOpenHelper {
             model.expiry_date = c.getString(c.getColumnIndexOrThrow("expiry_date"));
             return model;
         }
+    }
+
+    public void insert(MenuModel model) {
+        ContentValues values = new ContentValues();
+        values.put("connection_id", model.connection_id);
+        values.put("name", model.name);
+        model.uid = getWritableDatabase().insert("menus", null, values);
+    }
+
+    public List<MenuModel> getMenus(long connectionId) {
+        List<MenuModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT uid, name FROM menus WHERE connection_id = ? ORDER BY uid",
+                new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                MenuModel model = new MenuModel();
+                model.uid = c.getLong(0);
+                model.connection_id = connectionId;
+                model.name = c.getString(1);
+                list.add(model);
+            }
+        }
+        return list;
+    }
+
+    /** Marks a live channel as favourite or not; name is kept for the log. */
+    public void updateFavourite(long connectionId, String streamId, boolean favourite, String name) {
+        setFlag("live_channels", "favourite", "stream_id", connectionId, streamId, favourite);
+    }
+
+    /** Adds a live channel to the user's archive or takes it out; name is kept for the log. */
+    public void updateArchive(long connectionId, String streamId, boolean archive, String name) {
+        setFlag("live_channels", "channelarchive", "stream_id", connectionId, streamId, archive);
+    }
+
+    public void updateVodFavourite(long connectionId, String streamId, boolean favourite) {
+        setFlag("vod", "favourite", "stream_id", connectionId, streamId, favourite);
+    }
+
+    public void updateSeriesFavourite(long connectionId, String seriesId, boolean favourite) {
+        setFlag("series", "favourite", "series_id", connectionId, seriesId, favourite);
+    }
+
+    public void setFlag(String table, String column, String idColumn, long connectionId, String id, boolean value) {
+        ContentValues values = new ContentValues();
+        values.put(column, value);
+        getWritableDatabase().update(table, values, "connection_id = ? AND " + idColumn + " = ?",
+                new String[]{String.valueOf(connectionId), id});
+    }
+
+    /** The programmes of a channel's guide, earliest first. */
+    public List<BaseModel> getEpgList(String epgChannelId) {
+        List<BaseModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT programme_title, start_time, end_time FROM epg"
+                + " WHERE epg_channel_id = ? ORDER BY start_time", new String[]{epgChannelId})) {
+            while (c.moveToNext()) {
+                EPGModel model = new EPGModel();
+                model.epg_channel_id = epgChannelId;
+                model.programme_title = c.getString(0);
+                model.start_time = c.getLong(1);
+                model.end_time = c.getLong(2);
+                list.add(model);
+            }
+        }
+        return list;
+    }
+
+    /** Puts an item at the top of the recent list; streamType is live, movie or series. */
+    public void addRecent(long connectionId, String streamId, String streamType) {
+        removeRecent(connectionId, streamId, streamType);
+        ContentValues values = new ContentValues();
+        values.put("connection_id", connectionId);
+        values.put("stream_id", streamId);
+        values.put("stream_type", streamType);
+        values.put("watched_at", System.currentTimeMillis());
+        getWritableDatabase().insert("recent", null, values);
+    }
+
+    /** Takes an item off the recent list; streamType is live, movie or series. */
+    public void removeRecent(long connectionId, String streamId, String streamType) {
+        getWritableDatabase().delete("recent", "connection_id = ? AND stream_id = ? AND stream_type = ?",
+                new String[]{String.valueOf(connectionId), streamId, streamType});
+    }
+
+    public List<ExternalPlayerModel> getExternalPlayers() {
+        List<ExternalPlayerModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT player_name, player_package_name FROM external_players ORDER BY uid", null)) {
+            while (c.moveToNext()) {
+                ExternalPlayerModel model = new ExternalPlayerModel();
+                model.player_name = c.getString(0);
+                model.player_package_name = c.getString(1);
+                list.add(model);
+            }
+        }
+        return list;
     }
 
     public static ConnectionInfoModel readConnection(Cursor c) {
