@@ -11,6 +11,8 @@ import com.ixsalin.iptv.android.activities.DashBoardActivity;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Wrapping class for {@link BillingManager}
@@ -35,11 +37,11 @@ public class BillingHelper {
     public static BillingManager.PurchaseListener purchaseListener = new BillingManager.PurchaseListener() {
 
         @Override
-        public void onProductPurchased(@NotNullValue String productID, @NullableValue PurchaseDetails details) {
-            UtilMethods.log("inappPurchase1234_", "onProductPurchased");
-            UtilMethods.log("inappPurchase1234_productId", productID);
-            UtilMethods.log("inappPurchase1234_TransactionDetails", String.valueOf(details));
-            UtilMethods.log("inappPurchase1234_connectionInfoModel1", String.valueOf(getConnectionInfo()));
+        public void onProductPurchased(@NonNull String productID, @Nullable PurchaseDetails details) {
+            UtilMethods.logDebug("inappPurchase1234_", "onProductPurchased");
+            UtilMethods.logDebug("inappPurchase1234_productId", productID);
+            UtilMethods.logDebug("inappPurchase1234_TransactionDetails", String.valueOf(details));
+            UtilMethods.logDebug("inappPurchase1234_connectionInfoModel1", String.valueOf(getConnectionInfo()));
 
             // Ads off and subscribed are saved only when a remote config already exists, and
             // before any navigation.
@@ -62,9 +64,9 @@ public class BillingHelper {
         }
 
         @Override
-        public void onBillingError(int errCode, @NullableValue Throwable error) {
-            UtilMethods.log("inappPurchase1234_", "onBillingError");
-            UtilMethods.log("inappPurchase1234_errorCode", String.valueOf(errCode));
+        public void onBillingError(int errCode, @Nullable Throwable error) {
+            UtilMethods.logDebug("inappPurchase1234_", "onBillingError");
+            UtilMethods.logDebug("inappPurchase1234_errorCode", String.valueOf(errCode));
         }
 
         @Override
@@ -74,7 +76,7 @@ public class BillingHelper {
 
         @Override
         public void onPurchaseHistoryRestored() {
-            UtilMethods.log("inappPurchase1234_", "onPurchaseHistoryRestored");
+            UtilMethods.logDebug("inappPurchase1234_", "onPurchaseHistoryRestored");
         }
     };
 
@@ -100,11 +102,11 @@ public class BillingHelper {
     public static void purchase(Context mContext, String productId, ConnectionInfoModel connectionInfoModel) {
         context = mContext;
         connectionInfo = connectionInfoModel;
-        UtilMethods.log("inappPurchase1234_connectionInfoModel222222", String.valueOf(connectionInfoModel));
+        UtilMethods.logDebug("inappPurchase1234_connectionInfoModel222222", String.valueOf(connectionInfoModel));
         if (!BillingManager.isPlayStoreAvailable(context)) {
             Toast.makeText(context, context.getString(R.string.str_error_installed_play_store), Toast.LENGTH_LONG).show();
         } else {
-            UtilMethods.log("inappPurchase1234_bp", String.valueOf(billingManager));
+            UtilMethods.logDebug("inappPurchase1234_bp", String.valueOf(billingManager));
             // Without initBilling or with a null productId, no purchase starts and nothing is
             // shown.
             if (billingManager != null && productId != null) {

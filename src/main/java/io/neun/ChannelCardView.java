@@ -9,20 +9,30 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.leanback.widget.BaseCardView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.fof.android.vlcplayer.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Card view whose children come from ChannelCardBinding. binding is set once in the constructor
  * through setupBinding, and every other method reads it through getBinding.
  */
-public class ChannelCardView extends u1830u182fu1831 {
-    @at4 public static final String TAG = "ChannelCardView";
-    @at4 public static final Companion Companion = new Companion(null);
-    @px4 public NoDrawEffect effectNoDrawBridge;
-    @px4 public ChannelCardBinding binding;
+public class ChannelCardView extends BaseCardView {
+    @NonNull public static final String TAG = "ChannelCardView";
+    @NonNull public static final Companion Companion = new Companion(null);
+    @Nullable public NoDrawEffect effectNoDrawBridge;
+    @Nullable public ChannelCardBinding binding;
 
-    public ChannelCardView(@at4 Context context) {
+    public ChannelCardView(@NonNull Context context) {
         super(context);
         setupBinding();
     }
@@ -118,21 +128,21 @@ public class ChannelCardView extends u1830u182fu1831 {
      * Makes the poster visible before starting the load so whatever the request draws can be seen.
      * Both img and placeholder are loaded with Glide on the poster's own context.
      */
-    public final void loadImage(@at4 Object img, @at4 Object placeholder) {
-        vg2.ᠤᠠᠶ(img, "img");
-        vg2.ᠤᠠᠶ(placeholder, "placeholder");
+    public final void loadImage(@NonNull Object img, @NonNull Object placeholder) {
+        Intrinsics.checkNotNullParameter(img, "img");
+        Intrinsics.checkNotNullParameter(placeholder, "placeholder");
         ImageView view = getBinding().posterImage;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
-            ((yn6) com.bumptech.glide.u1820u1834u182f.ᠠᠡᠨ(view.getContext())
-                    .ᠨᠨ᠓(img)
-                    .ᠦ᠑ᠨ(com.bumptech.glide.u1820u1834u182f.ᠠᠡᠨ(view.getContext()).ᠨᠨ᠓(placeholder))
-                    .ᠭᠶᠯ(com.player.moveiptv.player.R.drawable.ic_smart_tv_new_logo)).ᠲᠨ᠐(view);
+            ((RequestBuilder<?>) Glide.with(view.getContext())
+                    .load(img)
+                    .thumbnail(Glide.with(view.getContext()).load(placeholder))
+                    .error(com.player.moveiptv.player.R.drawable.ic_smart_tv_new_logo)).into(view);
         }
     }
 
-    public final void setTitle(@at4 String title) {
-        vg2.ᠤᠠᠶ(title, "title");
+    public final void setTitle(@NonNull String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
     }
 
     /**
@@ -140,8 +150,8 @@ public class ChannelCardView extends u1830u182fu1831 {
      * the title is hidden and emptied. Its space stays reserved, but no text shows until the title
      * is set and made visible elsewhere.
      */
-    public final void applyTitleWidth(@at4 String title, int width) {
-        vg2.ᠤᠠᠶ(title, "title");
+    public final void applyTitleWidth(@NonNull String title, int width) {
+        Intrinsics.checkNotNullParameter(title, "title");
         AppCompatTextView view = getBinding().titleText;
         if (view != null) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -159,19 +169,19 @@ public class ChannelCardView extends u1830u182fu1831 {
         }
     }
 
-    @at4
+    @NonNull
     public final ChannelCardBinding getBinding() {
         ChannelCardBinding current = this.binding;
-        vg2.ᠪᠺᠣ(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 
-    @px4
+    @Nullable
     public final NoDrawEffect getMEffectNoDrawBridge() {
         return effectNoDrawBridge;
     }
 
-    public final void setMEffectNoDrawBridge(@px4 NoDrawEffect bridge) {
+    public final void setMEffectNoDrawBridge(@Nullable NoDrawEffect bridge) {
         this.effectNoDrawBridge = bridge;
     }
 
@@ -197,9 +207,9 @@ public class ChannelCardView extends u1830u182fu1831 {
      */
     public final boolean getIsPlusTitle() {
         CharSequence text = getBinding().titleText.getText();
-        vg2.ᠲᠲᠷ(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
 
-        return xx7.ᠦᠭᠪ(yx7.ᠩ᠘᠕(text).toString(),
+        return StringsKt.startsWith(StringsKt.trim(text).toString(),
                 "+", true);
     }
 
@@ -210,7 +220,7 @@ public class ChannelCardView extends u1830u182fu1831 {
         /**
          * The marker argument is ignored. This only delegates to the no-argument constructor.
          */
-        public Companion(vj marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import androidx.annotation.NonNull;
 
 /**
  * Shows menu icons in a RecyclerView. Each newly reached position animates once, and clicks and
@@ -123,14 +124,14 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     // Reset the previously focused view to the normal scale
                     if (currentFocusedView != null) {
-                        ViewScaleUtils.scaleX(currentFocusedView, NORMAL_SCALE);
-                        ViewScaleUtils.scaleY(currentFocusedView, NORMAL_SCALE);
+                        ViewScaleUtils.setScaleX(currentFocusedView, NORMAL_SCALE);
+                        ViewScaleUtils.setScaleY(currentFocusedView, NORMAL_SCALE);
                     }
                     if (hasFocus) {
                         currentFocusedView = connectionHolder.itemView;
                         // Apply the focus scale to the focused view
-                        ViewScaleUtils.scaleX(currentFocusedView, FOCUS_SCALE);
-                        ViewScaleUtils.scaleY(currentFocusedView, FOCUS_SCALE);
+                        ViewScaleUtils.setScaleX(currentFocusedView, FOCUS_SCALE);
+                        ViewScaleUtils.setScaleY(currentFocusedView, FOCUS_SCALE);
                     }
 
                 }

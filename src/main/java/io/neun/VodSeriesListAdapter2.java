@@ -51,6 +51,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import androidx.annotation.NonNull;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Adapter for VOD, series and episode cards. It supports text filtering, sorting, a long-press
@@ -111,9 +117,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         this.parentView = llvod;
     }
 
-    @ValueQualifier
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@ValueQualifier ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.cardview_dashboard_vod_item, parent, false);
         // Each card is one eighth of the parent width after a 10 dp margin.
         setItemSize(itemView, 7, 10);
@@ -121,7 +127,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@ValueQualifier final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final BaseModel item = displayList.get(position);
         if (holder instanceof VodViewHolder) {
             final VodViewHolder vodHolder = (VodViewHolder) holder;
@@ -185,24 +191,24 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 // Only an empty string takes the local placeholder. A null icon falls through to a
                 // Glide load.
                 if (streamIcon != null && streamIcon.isEmpty()) {
-                    vodHolder.getMediaImage().setImageDrawable(DrawableResources.getDrawable(context, R.drawable.cover_vod));
+                    vodHolder.getMediaImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.cover_vod));
                 } else {
                     // Episode and season cards show the shared detail-screen poster, not their own
                     // movie_image. Without a poster URL they load the bundled cover.
                     if (MovieSeriesDetailFragment.posterUrl != null && !MovieSeriesDetailFragment.posterUrl.isEmpty()) {
                         Glide.with(context)
                                 .load(MovieSeriesDetailFragment.posterUrl)
-                                .ᠲᠦᠪ(new RoundedCornerTransform(20, 0, RoundedCornerTransform.CornerType.ALL))
-                                .ᠷᠩᠤ(R.drawable.cover_vod)
-                                .ᠭᠶᠯ(R.drawable.cover_vod)
-                                .ᠲᠨ᠐(vodHolder.getMediaImage());
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
+                                .into(vodHolder.getMediaImage());
                     } else {
                         Glide.with(context)
-                                .ᠾ᠕ᠵ(R.drawable.cover_vod)
-                                .ᠲᠦᠪ(new RoundedCornerTransform(20, 0, RoundedCornerTransform.CornerType.ALL))
-                                .ᠷᠩᠤ(R.drawable.cover_vod)
-                                .ᠭᠶᠯ(R.drawable.cover_vod)
-                                .ᠲᠨ᠐(vodHolder.getMediaImage());
+                                .load(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
+                                .into(vodHolder.getMediaImage());
                     }
                     // Episode and season artwork loaded through Glide is drawn at 80% opacity.
                     vodHolder.getMediaImage().setAlpha(0.8f);
@@ -211,24 +217,24 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 // Check if the URL is empty or null
                 if (streamIcon != null && streamIcon.isEmpty()) {
-                    cachedDrawable = DrawableResources.getDrawable(context, R.drawable.cover_vod);
+                    cachedDrawable = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     vodHolder.getMediaImage().setImageDrawable(cachedDrawable);
                 } else {
 
                     if (streamIcon == null) {
                         Glide.with(context)
-                                .ᠾ᠕ᠵ(R.drawable.cover_vod)
-                                .ᠲᠦᠪ(new RoundedCornerTransform(20, 0, RoundedCornerTransform.CornerType.ALL))
-                                .ᠷᠩᠤ(R.drawable.cover_vod)
-                                .ᠭᠶᠯ(R.drawable.cover_vod)
-                                .ᠲᠨ᠐(vodHolder.getMediaImage());
+                                .load(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
+                                .into(vodHolder.getMediaImage());
                     } else {
                         Glide.with(context)
                                 .load(streamIcon)
-                                .ᠲᠦᠪ(new RoundedCornerTransform(20, 0, RoundedCornerTransform.CornerType.ALL))
-                                .ᠷᠩᠤ(R.drawable.cover_vod)
-                                .ᠭᠶᠯ(R.drawable.cover_vod)
-                                .ᠲᠨ᠐(vodHolder.getMediaImage());
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
+                                .into(vodHolder.getMediaImage());
                     }
                 }
             }
@@ -338,7 +344,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             watchedFrame = itemView.findViewById(R.id.flwatched);
             bottomView = itemView.findViewById(R.id.rl_bottomview);
 
-            PlayerLauncher.prepare(context);
+            PlayerLauncher.init(context);
             // Holders are kept out of the recycled pool, so the listeners and image state set in
             // onBindViewHolder stay with the holder they were set on.
             this.setIsRecyclable(false);
@@ -400,7 +406,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 //recent list is empty
                 //close the universal search activity
-                if (displayList.isEmpty() && context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equalsIgnoreCase("universal_history")) {
+                if (displayList.isEmpty() && context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).historyType.equalsIgnoreCase("universal_history")) {
                     // When the last recent entry is gone in history mode, the activity is
                     // restarted with the same extras and the current one is finished.
                     Intent intent = new Intent(context, UniversalSearchHistoryLiveActivity.class);
@@ -425,7 +431,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     stream_id = ((SeriesModel) item).getSeries_id();
                     media_type = "series";
                 }
-                AppDatabase.getInstance(context).deleteRecent(connection_id, stream_id, media_type);
+                AppDatabase.getInstance(context).removeRecent(connection_id, stream_id, media_type);
                 return null;
             }
         }.execute();
@@ -463,10 +469,10 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 list.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (CastManager.castDevice != null) {
+            if (CastManager.connectedDevice != null) {
                 list.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).historyType.equals("universal_history")) {
                 list.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (item instanceof SeriesModel) {
@@ -476,12 +482,12 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 list.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).historyType.equals("universal_history")) {
                 list.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (item instanceof SeriesInfoModel.Episodes) {
             list.add(context.getString(R.string.longpressed_popup_play));
-            if (CastManager.castDevice != null) {
+            if (CastManager.connectedDevice != null) {
                 list.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
         }
@@ -491,9 +497,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             if (mExternalList != null) {
                 String mPlayerPackage = "";
                 if (item instanceof VodModel)
-                    mPlayerPackage = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
+                    mPlayerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
                 else if (item instanceof SeriesInfoModel.Episodes)
-                    mPlayerPackage = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
+                    mPlayerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
                 for (int i = 0; i < mExternalList.size(); i++) {
                     final ExternalPlayerModel externalPlayerModel = mExternalList.get(i);
                     // The player already saved in preferences for this media type is not offered
@@ -517,9 +523,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 final String val = list.get(clickedPosition);
                 String mPlayerPackage = "";
                 if (item instanceof VodModel)
-                    mPlayerPackage = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
+                    mPlayerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
                 else if (item instanceof SeriesInfoModel.Episodes)
-                    mPlayerPackage = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
+                    mPlayerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
                 if (val.equals(context.getString(R.string.longpressed_popup_play))) {
                     // Only this host also requires a valid stored PIN before asking for
                     // confirmation. The hosts below ask whenever the item is parental-controlled.
@@ -531,10 +537,10 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                             isParentalControl = ((VodModel) item).isParental_control();
                         else if (item instanceof SeriesModel)
                             isParentalControl = ((SeriesModel) item).isParental_control();
-                        boolean isPinValid = UtilMethods.isPinValid(((MovieSeriesActivity) context).pinCode);
+                        boolean isPinValid = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).parentalPin);
                         if (isParentalControl && isPinValid) {
                             String finalMPlayerPackage = mPlayerPackage;
-                            ConfirmDialogs.show(context, new DialogCallbacks.ConfirmDialogListener() {
+                            ConfirmDialogs.showParentalDialog(context, new DialogCallbacks.ConfirmDialogListener() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
 
@@ -542,11 +548,11 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.launch(context, ((MovieSeriesActivity) context).popupWindow, item, finalMPlayerPackage, null, false);
+                                    PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfoModel, item, finalMPlayerPackage, null, false);
                                 }
                             });
                         } else {
-                            PlayerLauncher.launch(context, ((MovieSeriesActivity) context).popupWindow, item, mPlayerPackage, null, false);
+                            PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfoModel, item, mPlayerPackage, null, false);
                         }
                     }
 
@@ -560,7 +566,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                             isParentalControl = ((SeriesModel) item).isParental_control();
                         if (isParentalControl) {
                             String finalMPlayerPackage = mPlayerPackage;
-                            ConfirmDialogs.show(context, new DialogCallbacks.ConfirmDialogListener() {
+                            ConfirmDialogs.showParentalDialog(context, new DialogCallbacks.ConfirmDialogListener() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
 
@@ -568,11 +574,11 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.launch(context, ((DashBoardActivity) context).CONTAINER_ID, item, finalMPlayerPackage, null, false);
+                                    PlayerLauncher.launch(context, ((DashBoardActivity) context).connectionInfoModel, item, finalMPlayerPackage, null, false);
                                 }
                             });
                         } else {
-                            PlayerLauncher.launch(context, ((DashBoardActivity) context).CONTAINER_ID, item, mPlayerPackage, null, false);
+                            PlayerLauncher.launch(context, ((DashBoardActivity) context).connectionInfoModel, item, mPlayerPackage, null, false);
                         }
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         boolean isParentalControl = false;
@@ -582,7 +588,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                             isParentalControl = ((SeriesModel) item).isParental_control();
                         if (isParentalControl) {
                             String finalMPlayerPackage = mPlayerPackage;
-                            ConfirmDialogs.show(context, new DialogCallbacks.ConfirmDialogListener() {
+                            ConfirmDialogs.showParentalDialog(context, new DialogCallbacks.ConfirmDialogListener() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
 
@@ -590,29 +596,29 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).popupWindow, item, finalMPlayerPackage, null, false);
+                                    PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, finalMPlayerPackage, null, false);
                                 }
                             });
                         } else {
-                            PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).popupWindow, item, mPlayerPackage, null, false);
+                            PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, mPlayerPackage, null, false);
                         }
                     }
                 } else if (val.equals(context.getString(R.string.dialog_start_recording))) {
 
                 } else if (val.equals(context.getString(R.string.ongpressed_popup_movie_info)) || val.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
-                        new MovieSeriesListFragment().show(context, ((MovieSeriesActivity) context).popupWindow, displayList, position, mPlayerPackage);
+                        new MovieSeriesListFragment().showMediaInfo(context, ((MovieSeriesActivity) context).connectionInfoModel, displayList, position, mPlayerPackage);
                     } else if (context instanceof DashBoardActivity) {
                         if (((DashBoardActivity) context).currentFragment instanceof DashboardFifteenFragment) {
-                            new DashboardFifteenFragment().show(context, ((DashBoardActivity) context).CONTAINER_ID, displayList, position, mPlayerPackage);
+                            new DashboardFifteenFragment().showMediaInfo(context, ((DashBoardActivity) context).connectionInfoModel, displayList, position, mPlayerPackage);
                         }else if (((DashBoardActivity) context).currentFragment instanceof DashboardFourteenFragment) {
-                            new DashboardFourteenFragment().show(context, ((DashBoardActivity) context).CONTAINER_ID, displayList, position, mPlayerPackage);
+                            new DashboardFourteenFragment().showMediaInfo(context, ((DashBoardActivity) context).connectionInfoModel, displayList, position, mPlayerPackage);
                         }else if (((DashBoardActivity) context).currentFragment instanceof DashboardSixTeenFragment) {
-                            new DashboardSixTeenFragment().show(context, ((DashBoardActivity) context).CONTAINER_ID, displayList, position, mPlayerPackage);
+                            new DashboardSixTeenFragment().showMediaInfo(context, ((DashBoardActivity) context).connectionInfoModel, displayList, position, mPlayerPackage);
                         }
 
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        new MovieSeriesListFragment().show(context, ((UniversalSearchHistoryLiveActivity) context).popupWindow, displayList, position, mPlayerPackage);
+                        new MovieSeriesListFragment().showMediaInfo(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, displayList, position, mPlayerPackage);
                     }
                 } else if (val.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", item, vodHolder, position);
@@ -620,15 +626,15 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     updateFavourite("remove", item, vodHolder, position);
                 } else if (val.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.castTo(context, ((MovieSeriesActivity) context).popupWindow, item);
+                        PlayerLauncher.castToDevice(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.castTo(context, ((UniversalSearchHistoryLiveActivity) context).popupWindow, item);
+                        PlayerLauncher.castToDevice(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
                     }
                 } else if (val.equals(PlayerLabels.DEFAULT_PLAYER) || val.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.launch(context, ((MovieSeriesActivity) context).popupWindow, item, val, null, false);
+                        PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfoModel, item, val, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).popupWindow, item, val, null, false);
+                        PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, val, null, false);
                     }
                 } else if (val.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(item, position);
@@ -683,7 +689,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStream(@ParamQualifier InputStream inputStream) {
+        public void onStreamReceived(@NonNull InputStream inputStream) {
         }
 
         @Override
@@ -701,7 +707,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public HashMap<String, String> getHeaders() {
+        public HashMap<String, String> getParams() {
             return null;
         }
 
@@ -711,34 +717,33 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public ApiRequestBody getParams() {
+        public RequestBody getRequestBody() {
             // Built from the fields that updateFavourite set. series_id gets the "favorite_"
             // prefix only when it is non-empty, so seriesId "42" becomes "favorite_42". reqtype is
             // "add" or "del", taken from the favourite flag of the type that isVod selects.
-            return new ApiClient.ApiRequestBuilder()
-                    .setUrl(ApiClient.ENDPOINT)
-                    .add("fbname", remoteConfig.getAbout_name())
-                    .add("friendlyname", connectionInfo.getFriendly_name())
-                    .add("url", connectionInfo.getDomain_url())
-                    .add("user", connectionInfo.getUsername())
-                    .add("pass", connectionInfo.getPassword())
-                    .add("type", "favorite")
-                    .add("fav", "true")
-                    .add("history", "false")
-                    .add("stream_type", streamType)
-                    .add("connectionId", connectionId)
-                    .add("stream_id", "favorite_" + streamId)
-                    .add("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
-                    .add("operation", "")
-                    .add("id", "")
-                    .add("reqtype", (isVod ? (isVodFavourite ? "add" : "del") : (isSeriesFavourite ? "add" : "del"))).build();
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", (isVod ? (isVodFavourite ? "add" : "del") : (isSeriesFavourite ? "add" : "del"))).build();
         }
     };
 
     // 收藏夹同步
     public final void syncCloudFavourites() {
         String source = remoteConfig.getCloud_recent_fav_url();
-        CloudFavouriteTask favouriteTask = new CloudFavouriteTask(context, 11111, source, null, cloudFavouriteCallback);
+        HttpRequestTask favouriteTask = new HttpRequestTask(context, 11111, source, null, cloudFavouriteCallback);
         favouriteTask.execute();
     }
 
@@ -777,8 +782,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 // normalizeDate must match the device language.
                                 DateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 try {
-                                    Date date1 = formatter.parse(UtilMethods.normalizeDate(((VodModel) o1).getAdded()));
-                                    Date date2 = formatter.parse(UtilMethods.normalizeDate(((VodModel) o2).getAdded()));
+                                    Date date1 = formatter.parse(UtilMethods.getFormattedDate(((VodModel) o1).getAdded()));
+                                    Date date2 = formatter.parse(UtilMethods.getFormattedDate(((VodModel) o2).getAdded()));
                                     // The arguments are reversed so later dates come first.
                                     return date2.compareTo(date1);
                                 } catch (ParseException e) {
@@ -787,8 +792,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                             } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                                 DateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 try {
-                                    Date date1 = formatter.parse(UtilMethods.normalizeDate(((SeriesModel) o1).getLast_modified()));
-                                    Date date2 = formatter.parse(UtilMethods.normalizeDate(((SeriesModel) o2).getLast_modified()));
+                                    Date date1 = formatter.parse(UtilMethods.getFormattedDate(((SeriesModel) o1).getLast_modified()));
+                                    Date date2 = formatter.parse(UtilMethods.getFormattedDate(((SeriesModel) o2).getLast_modified()));
                                     return date2.compareTo(date1);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
@@ -837,7 +842,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
                 // Posted after every change, add or remove.
-                AppEventBus.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             }
 
             @Override

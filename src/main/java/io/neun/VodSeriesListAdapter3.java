@@ -51,6 +51,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
@@ -154,20 +161,20 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
             vodHolder.mediaImage.setImageDrawable(null);
             if ((model instanceof SeriesInfoModel.Episodes) || (model instanceof SeriesInfoModel.Seasons)) {
                 if (imageUrl != null && imageUrl.isEmpty()) {
-                    placeholder = ResourceHelper.getDrawable(context, R.drawable.cover_vod);
+                    placeholder = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     vodHolder.mediaImage.setImageDrawable(placeholder);
 
-                } else if (MovieSeriesDetailFragment.posterImageUrl != null && !MovieSeriesDetailFragment.posterImageUrl.isEmpty()) {
+                } else if (MovieSeriesDetailFragment.posterUrl != null && !MovieSeriesDetailFragment.posterUrl.isEmpty()) {
                     Glide.with(context)
-                            .load(MovieSeriesDetailFragment.posterImageUrl)
-                            .transform(new RoundedCornersTransform(20, 0, RoundedCornersTransform.CornerType.ALL))
+                            .load(MovieSeriesDetailFragment.posterUrl)
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
                             .placeholder(R.drawable.cover_vod)
                             .error(R.drawable.cover_vod)
                             .into(vodHolder.mediaImage);
                 } else {
                     Glide.with(context)
                             .load(R.drawable.cover_vod)
-                            .transform(new RoundedCornersTransform(20, 0, RoundedCornersTransform.CornerType.ALL))
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
                             .placeholder(R.drawable.cover_vod)
                             .error(R.drawable.cover_vod)
                             .into(vodHolder.mediaImage);
@@ -176,20 +183,20 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
                 vodHolder.mediaImage.setAlpha(0.8f);
             } else {
                 if (imageUrl != null && imageUrl.isEmpty()) {
-                    placeholder = ResourceHelper.getDrawable(context, R.drawable.cover_vod);
+                    placeholder = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     vodHolder.mediaImage.setImageDrawable(placeholder);
 
                 } else if (imageUrl == null) {
                     Glide.with(context)
                             .load(R.drawable.cover_vod)
-                            .transform(new RoundedCornersTransform(20, 0, RoundedCornersTransform.CornerType.ALL))
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
                             .placeholder(R.drawable.cover_vod)
                             .error(R.drawable.cover_vod)
                             .into(vodHolder.mediaImage);
                 } else {
                     Glide.with(context)
                             .load(imageUrl)
-                            .transform(new RoundedCornersTransform(20, 0, RoundedCornersTransform.CornerType.ALL))
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
                             .placeholder(R.drawable.cover_vod)
                             .error(R.drawable.cover_vod)
                             .into(vodHolder.mediaImage);
@@ -200,7 +207,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
             vodHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UtilMethods.printLog("click123_", "click123");
+                    UtilMethods.logDebug("click123_", "click123");
                     if (itemListener != null) {
                         itemListener.onItemAction(holder, model, position);
                     }
@@ -344,9 +351,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
             } else {
                 menuItems.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (CastManager.castSession != null) menuItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
+            if (CastManager.connectedDevice != null) menuItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
 
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).historyType.equals("universal_history")) {
                 menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesModel) {
@@ -356,20 +363,20 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
             } else {
                 menuItems.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).historyType.equals("universal_history")) {
                 menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesInfoModel.Episodes) {
             menuItems.add(context.getString(R.string.longpressed_popup_play));
-            if (CastManager.castSession != null) menuItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
+            if (CastManager.connectedDevice != null) menuItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
         }
 
         if ((isVod || (model instanceof SeriesInfoModel.Episodes)) && mExternalList != null) {
             String defaultPlayer = "";
             if (isVod) {
-                defaultPlayer = MyApplication.getInstance().getPrefManager().getMoviePlayer();
+                defaultPlayer = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
             } else if (model instanceof SeriesInfoModel.Episodes) {
-                defaultPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                defaultPlayer = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
             }
 
             for (int i = 0; i < mExternalList.size(); i++) {
@@ -388,9 +395,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
                 String item = menuItems.get(itemPosition);
                 String playerPackageName = "";
                 if (model instanceof VodModel) {
-                    playerPackageName = MyApplication.getInstance().getPrefManager().getMoviePlayer();
+                    playerPackageName = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
                 } else if (model instanceof SeriesInfoModel.Episodes) {
-                    playerPackageName = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                    playerPackageName = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
                 }
 
                 // Handle Play option
@@ -402,7 +409,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
                         } else if (model instanceof SeriesModel) {
                             isParentalControlled = ((SeriesModel) model).isParental_control();
                         }
-                        boolean isPinEnabled = UtilMethods.isPinEnabled(((MovieSeriesActivity) context).pinSetting);
+                        boolean isPinEnabled = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).parentalPin);
                         if (isParentalControlled && isPinEnabled) {
                             String finalPlayerPackageName = playerPackageName;
                             ConfirmDialogs.showParentalDialog(context, new DialogCallbacks.ConfirmDialogListener() {
@@ -412,11 +419,11 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.playMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, model, finalPlayerPackageName, null, false);
+                                    PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfoModel, model, finalPlayerPackageName, null, false);
                                 }
                             });
                         } else {
-                            PlayerLauncher.playMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, model, playerPackageName, null, false);
+                            PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfoModel, model, playerPackageName, null, false);
                         }
                     }
 
@@ -436,11 +443,11 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.playMedia(context, ((DashBoardActivity) context).connectionInfoModel, model, finalPlayerPackageName, null, false);
+                                    PlayerLauncher.launch(context, ((DashBoardActivity) context).connectionInfoModel, model, finalPlayerPackageName, null, false);
                                 }
                             });
                         } else {
-                            PlayerLauncher.playMedia(context, ((DashBoardActivity) context).connectionInfoModel, model, playerPackageName, null, false);
+                            PlayerLauncher.launch(context, ((DashBoardActivity) context).connectionInfoModel, model, playerPackageName, null, false);
                         }
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         boolean isParentalControlled = false;
@@ -458,11 +465,11 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, finalPlayerPackageName, null, false);
+                                    PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, finalPlayerPackageName, null, false);
                                 }
                             });
                         } else {
-                            PlayerLauncher.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, playerPackageName, null, false);
+                            PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, playerPackageName, null, false);
                         }
                     }
                 }
@@ -496,17 +503,17 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
                 // Handle external player selection
                 else if (item.equals(PlayerLabels.DEFAULT_PLAYER) || item.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.playMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, model, item, null, false);
+                        PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfoModel, model, item, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, item, null, false);
+                        PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, item, null, false);
                     }
                 }
                 // Handle Play with Cast
                 else if (item.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, model);
+                        PlayerLauncher.castToDevice(context, ((MovieSeriesActivity) context).connectionInfoModel, model);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model);
+                        PlayerLauncher.castToDevice(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model);
                     }
                 }
                 // Handle Remove from Recent
@@ -541,7 +548,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
                     stream_type = "series";
                 }
 
-                AppDatabase.getInstance(context).deleteRecent(connection_id, stream_id, stream_type);
+                AppDatabase.getInstance(context).removeRecent(connection_id, stream_id, stream_type);
                 return null;
             }
 
@@ -552,7 +559,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
                 notifyDataSetChanged();
                 if (items.isEmpty()) {
                     if (context instanceof UniversalSearchHistoryLiveActivity &&
-                            ((UniversalSearchHistoryLiveActivity) context).mediaType.equalsIgnoreCase("universal_history")) {
+                            ((UniversalSearchHistoryLiveActivity) context).historyType.equalsIgnoreCase("universal_history")) {
                         Intent ii = new Intent(context, UniversalSearchHistoryLiveActivity.class);
                         ii.putExtra("connectionInfoModel", connectionInfo);
                         ii.putExtra("media_type", "universal_history");
@@ -571,11 +578,11 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
 
         // Case when its vod
         if (mListCopy.get(0) instanceof VodModel) {
-            sortMode = MyApplication.getInstance().getPrefManager().getMovieSortType();
+            sortMode = MyApplication.getInstance().getPrefManager().getVodSortMode();
         }
         // Case when its series
         else if (mListCopy.get(0) instanceof SeriesModel) {
-            sortMode = MyApplication.getInstance().getPrefManager().getSeriesSortType();
+            sortMode = MyApplication.getInstance().getPrefManager().getSeriesSortMode();
         } else {
             return;
         }
@@ -651,12 +658,12 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
                     connectionIdText = String.valueOf(vm.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
                         isVodFavourite = true;
-                        AppDatabase.getInstance(context).updateMovieFavourite(vm.getConnection_id(), vm.getStream_id(), true);
+                        AppDatabase.getInstance(context).updateVodFavourite(vm.getConnection_id(), vm.getStream_id(), true);
                         vm.setFavourite(true);
                     } else {
-                        UtilMethods.printLog("favo1234_eee", "elseee");
+                        UtilMethods.logDebug("favo1234_eee", "elseee");
                         isVodFavourite = false;
-                        AppDatabase.getInstance(context).updateMovieFavourite(vm.getConnection_id(), vm.getStream_id(), false);
+                        AppDatabase.getInstance(context).updateVodFavourite(vm.getConnection_id(), vm.getStream_id(), false);
                         vm.setFavourite(false);
                     }
                 } else if (model instanceof SeriesModel) {
@@ -702,7 +709,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
 
     public final void syncCloudFavourites() {
         String url = remoteConfig.getCloud_recent_fav_url();
-        new ApiRequestTask(context, 11111, url, null, apiCallback).execute();
+        new HttpRequestTask(context, 11111, url, null, apiCallback).execute();
     }
 
     public final void resetState() {
@@ -725,7 +732,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
 
     public ApiCallback apiCallback = new ApiCallback() {
         @Override
-        public void onResponse(@Nullable InputStream responseinputstream) {
+        public void onStreamReceived(@Nullable InputStream responseinputstream) {
         }
 
         @Override
@@ -745,14 +752,13 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
         }
 
         @Override
-        public void onResult(String response) {
+        public void onResponse(String response) {
         }
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody getParams() {
-            return new ApiClient.ApiRequestBuilder()
-                    .setType(ApiClient.FORM)
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", remoteConfig.getAbout_name())
                     .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
                     .addFormDataPart("url", connectionInfo.getDomain_url())
@@ -773,7 +779,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
         }
 
         @Override
-        public HashMap<String, String> getHeaders() {
+        public HashMap<String, String> getParams() {
             return null;
         }
     };

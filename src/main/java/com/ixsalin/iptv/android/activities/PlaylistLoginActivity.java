@@ -1,9 +1,11 @@
 package com.ixsalin.iptv.android.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,9 +14,12 @@ import com.ixsalin.iptv.android.database.AppDatabase;
 import com.ixsalin.iptv.android.fragments.logins.LoginPortal1StreamFragment;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.OnlineUserModel;
+import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.player.moveiptv.player.R;
 
 import io.neun.BaseAsyncTask;
+import io.neun.BillingHelper;
+import io.neun.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +46,30 @@ public class PlaylistLoginActivity extends AppCompatActivity {
                     .replace(R.id.login_container, LoginPortal1StreamFragment.newInstance(null, null))
                     .commit();
         }
+        playlistList.setOnItemClickListener((parent, view, position, id) -> openPlaylist(connections.get(position)));
+        // The store's licence key is the app's own and is not held here; the billing stand-in needs none.
+        BillingHelper.initBilling(this, null);
         switchTab(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BillingHelper.disposeBilling();
+        super.onDestroy();
+    }
+
+    /** Opens the playlist's dashboard, through a purchase when the remote config asks for a subscription. */
+    public void openPlaylist(ConnectionInfoModel connection) {
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
+        RemoteConfigModel saved = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        if (!StringUtils.isNullOrEmpty(config.subscription_product_id) && (saved == null || !saved.is_subscribed)) {
+            Toast.makeText(this, R.string.subscription_needed, Toast.LENGTH_SHORT).show();
+            BillingHelper.purchase(this, config.subscription_product_id, connection);
+        } else {
+            Intent intent = new Intent(this, DashBoardActivity.class);
+            intent.putExtra("connectionInfoModel", connection);
+            startActivity(intent);
+        }
     }
 
     /** Tab 2 lists the saved playlists once showPlaylists is set; any other tab shows the login. */

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.transition.TransitionHelper;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
@@ -25,33 +26,32 @@ import com.ixsalin.iptv.android.models.MenuModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
 import io.neun.BrowserViewModel;
-import io.neun.DefaultConstructorMarker;
 import io.neun.FragmentMenuAddRemoveBinding;
-import io.neun.HostActivity;
 import io.neun.BaseAsyncTask;
-import io.neun.Intrinsics;
 import io.neun.MenuListener;
-import io.neun.NotNull;
-import io.neun.Nullable;
-import io.neun.Ref;
 import io.neun.ViewModelFactoryProvider;
 
 import java.util.ArrayList;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SuppressLint("RestrictedApi")
 public final class MenuAddRemoveFragment extends DialogFragment {
-    @NotNull
+    @NonNull
     public static final String TAG = "MenuAddRemoveFragment";
-    @NotNull
+    @NonNull
     public static final Companion companion = new Companion(null);
     public static final int UI_STYLE_PRIMARY = 0;
     public static final int UI_STYLE_ALTERNATE = 1;
     public static final int UI_STYLE_DEFAULT = 2;
-    @NotNull
+    @NonNull
     public static final String ARG_PARAM1 = "param1";
-    @NotNull
+    @NonNull
     public static final String ARG_PARAM2 = "param2";
-    @NotNull
+    @NonNull
     public static final String ARG_UI_STYLE = "uiStyle";
     public BrowserViewModel browserViewModel;
     @Nullable
@@ -69,7 +69,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
     @Nullable
     public MenuListener listener;
 
-    @NotNull
+    @NonNull
     public final Context getAppContext() {
         // Throws if read before onCreate has stored the context.
         Context context = this.appContext;
@@ -81,7 +81,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         }
     }
 
-    public final void setAppContext(@NotNull Context context) {
+    public final void setAppContext(@NonNull Context context) {
         Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.appContext = context;
     }
@@ -99,11 +99,12 @@ public final class MenuAddRemoveFragment extends DialogFragment {
             this.param1Value = this.requireArguments().getString("param1");
             this.param2Value = this.requireArguments().getString("param2");
         }
+        this.configureTransitions();
 
     }
 
     @Override
-    @NotNull
+    @NonNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
@@ -118,7 +119,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
 
     @Override
     @Nullable
-    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         Log.e("MenuAddRemoveFragment", "onCreateView: ");
@@ -154,11 +155,11 @@ public final class MenuAddRemoveFragment extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         try {
             Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, savedInstanceState);
-            HostActivity activity = this.getActivity();
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 // The provider is scoped to the activity, so this BrowserViewModel is the instance
                 // shared with any other fragment of that activity that asks for it.
@@ -229,7 +230,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
 
             @Override
             @Nullable
-            public Void doInBackground(@NotNull Void... params) {
+            public Void doInBackground(@NonNull Void... params) {
                 Intrinsics.checkNotNullParameter(params, "params");
                 // The database insert runs in doInBackground; the list refresh waits for
                 // onPostExecute, so it runs only after the insert has returned.
@@ -246,16 +247,16 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         switch (this.getUiStyle()) {
             case 0:
                 Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......3");
-                Object slideRight = TransitionHelper.ᠶᠣᠥ(8388613);
-                TransitionHelper.ᠺᠧᠵ(slideRight, R.id.guidedstep_background, true);
-                TransitionHelper.ᠺᠧᠵ(slideRight, R.id.guidedactions_sub_list_background, true);
+                Object slideRight = TransitionHelper.createFadeAndShortSlide(8388613);
+                TransitionHelper.exclude(slideRight, R.id.guidedstep_background, true);
+                TransitionHelper.exclude(slideRight, R.id.guidedactions_sub_list_background, true);
                 this.setEnterTransition(slideRight);
-                Object fadeIn = TransitionHelper.ᠠ᠕ᠯ(3);
-                TransitionHelper.ᠺᠺ᠕(fadeIn, R.id.guidedactions_sub_list_background);
-                Object changeBounds = TransitionHelper.ᠨᠧᠬ(false);
-                Object set = TransitionHelper.ᠤᠠᠶ(false);
-                TransitionHelper.ᠪ᠔ᠶ(set, fadeIn);
-                TransitionHelper.ᠪ᠔ᠶ(set, changeBounds);
+                Object fadeIn = TransitionHelper.createFadeTransition(3);
+                TransitionHelper.include(fadeIn, R.id.guidedactions_sub_list_background);
+                Object changeBounds = TransitionHelper.createChangeBounds(false);
+                Object set = TransitionHelper.createTransitionSet(false);
+                TransitionHelper.addTransition(set, fadeIn);
+                TransitionHelper.addTransition(set, changeBounds);
                 this.setSharedElementEnterTransition(set);
                 break;
             case 1:
@@ -264,21 +265,21 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                 // and this branch is taken unless the field is set from outside.
                 if (this.transitionMode == 0) {
                     Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......5");
-                    Object fadeInOne = TransitionHelper.ᠠ᠕ᠯ(3);
-                    TransitionHelper.ᠺᠺ᠕(fadeInOne, R.id.guidedstep_background);
-                    Object slideRightOne = TransitionHelper.ᠶᠣᠥ(8388615);
-                    TransitionHelper.ᠺᠺ᠕(slideRightOne, R.id.content_fragment);
-                    TransitionHelper.ᠺᠺ᠕(slideRightOne, R.id.action_fragment_root);
-                    Object setOne = TransitionHelper.ᠤᠠᠶ(false);
-                    TransitionHelper.ᠪ᠔ᠶ(setOne, fadeInOne);
-                    TransitionHelper.ᠪ᠔ᠶ(setOne, slideRightOne);
+                    Object fadeInOne = TransitionHelper.createFadeTransition(3);
+                    TransitionHelper.include(fadeInOne, R.id.guidedstep_background);
+                    Object slideRightOne = TransitionHelper.createFadeAndShortSlide(8388615);
+                    TransitionHelper.include(slideRightOne, R.id.content_fragment);
+                    TransitionHelper.include(slideRightOne, R.id.action_fragment_root);
+                    Object setOne = TransitionHelper.createTransitionSet(false);
+                    TransitionHelper.addTransition(setOne, fadeInOne);
+                    TransitionHelper.addTransition(setOne, slideRightOne);
                     this.setEnterTransition(setOne);
                 } else {
                     Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......6");
-                    Object slideBottom = TransitionHelper.ᠶᠣᠥ(80);
-                    TransitionHelper.ᠺᠺ᠕(slideBottom, R.id.guidedstep_background_view_root);
-                    Object setTwo = TransitionHelper.ᠤᠠᠶ(false);
-                    TransitionHelper.ᠪ᠔ᠶ(setTwo, slideBottom);
+                    Object slideBottom = TransitionHelper.createFadeAndShortSlide(80);
+                    TransitionHelper.include(slideBottom, R.id.guidedstep_background_view_root);
+                    Object setTwo = TransitionHelper.createTransitionSet(false);
+                    TransitionHelper.addTransition(setTwo, slideBottom);
                     this.setEnterTransition(setTwo);
                 }
 
@@ -292,9 +293,9 @@ public final class MenuAddRemoveFragment extends DialogFragment {
 
         // The exit transition is set for every ui style, including 2, which clears both enter
         // transitions.
-        Object slideLeft = TransitionHelper.ᠶᠣᠥ(8388611);
-        TransitionHelper.ᠺᠧᠵ(slideLeft, R.id.guidedstep_background, true);
-        TransitionHelper.ᠺᠧᠵ(slideLeft, R.id.guidedactions_sub_list_background, true);
+        Object slideLeft = TransitionHelper.createFadeAndShortSlide(8388611);
+        TransitionHelper.exclude(slideLeft, R.id.guidedstep_background, true);
+        TransitionHelper.exclude(slideLeft, R.id.guidedactions_sub_list_background, true);
         this.setExitTransition(slideLeft);
         Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......8");
     }
@@ -347,7 +348,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         public Companion() {
         }
 
-        @NotNull
+        @NonNull
         public final MenuAddRemoveFragment newInstance(@Nullable String param1, @Nullable String param2) {
             // Arguments go in a Bundle rather than constructor parameters, so the system can
             // restore them when it recreates the fragment.

@@ -1,0 +1,174 @@
+package com.ixsalin.iptv.android.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.activities.DashBoardActivity;
+import com.ixsalin.iptv.android.database.AppDatabase;
+import com.ixsalin.iptv.android.models.BaseModel;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.SeriesModel;
+import com.ixsalin.iptv.android.models.VodModel;
+import com.player.moveiptv.player.R;
+
+import io.neun.BaseAsyncTask;
+import io.neun.PlayerLauncher;
+import io.neun.VodSeriesListAdapter2;
+import io.neun.VodSeriesListAdapter3;
+
+import java.util.List;
+
+/**
+ * The dashboard's content: a row of the connection's movies (VodSeriesListAdapter2) and one of
+ * its series (VodSeriesListAdapter3). An instance given an item through showMediaInfo shows that
+ * item's details instead, in place of the rows until back is pressed. The remote config's
+ * theme_default_layout (L4, L5, L6) picks the subclass.
+ */
+public abstract class DashboardFragment extends Fragment {
+    public static final String TAG = "DashboardFragment";
+
+    public ConnectionInfoModel connectionInfoModel;
+    public BaseModel mediaItem;
+    public String playerPackage;
+    public RecyclerView moviesRow;
+    public RecyclerView seriesRow;
+
+    /** The fragment for the dashboard layout that the remote config names. */
+    public static DashboardFragment forLayout(String themeLayout) {
+        if ("L5".equals(themeLayout)) {
+            return new DashboardFifteenFragment();
+        } else if ("L6".equals(themeLayout)) {
+            return new DashboardSixTeenFragment();
+        }
+        return new DashboardFourteenFragment();
+    }
+
+    /** Shows the details of items[position] in the dashboard, in place of the rows. */
+    public void showMediaInfo(Context context, ConnectionInfoModel connectionInfoModel, List<BaseModel> items, int position, String playerPackage) {
+        this.connectionInfoModel = connectionInfoModel;
+        this.mediaItem = items.get(position);
+        this.playerPackage = playerPackage;
+        DashBoardActivity activity = (DashBoardActivity) context;
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(activity.CONTAINER_ID, this)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (connectionInfoModel == null) {
+            connectionInfoModel = ((DashBoardActivity) requireActivity()).connectionInfoModel;
+        }
+        if (mediaItem != null) {
+            return createInfoView(inflater, container);
+        }
+        View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
+        moviesRow = view.findViewById(R.id.rv_dashboard_movies);
+        seriesRow = view.findViewById(R.id.rv_dashboard_series);
+        moviesRow.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        seriesRow.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        loadRows();
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((DashBoardActivity) requireActivity()).currentFragment = this;
+    }
+
+    public void loadRows() {
+        new BaseAsyncTask<Void, Void>() {
+            public List<BaseModel> movies;
+            public List<BaseModel> series;
+
+            @Override
+            public Void doInBackground(Void... voids) {
+                AppDatabase db = AppDatabase.getInstance(MyApplication.getContext());
+                movies = db.getAllVod(connectionInfoModel.getUid());
+                series = db.getAllSeries(connectionInfoModel.getUid());
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void result) {
+                if (!isAdded()) {
+                    return;
+                }
+                moviesRow.setAdapter(new VodSeriesListAdapter2(requireActivity(), movies, new VodSeriesListAdapter2.OnItemActionListener() {
+                    @Override
+                    public void onItemClick(RecyclerView.ViewHolder holder, BaseModel item, int position) {
+                        PlayerLauncher.launch(requireActivity(), connectionInfoModel, item,
+                                MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage(), null, false);
+                    }
+
+                    @Override
+                    public void onItemRemoved(int position) {
+                    }
+
+                    @Override
+                    public void onFavouriteRemoved(int position) {
+                    }
+                }, connectionInfoModel, null, false, "", moviesRow));
+                seriesRow.setAdapter(new VodSeriesListAdapter3(requireActivity(), series, new VodSeriesListAdapter3.OnItemActionListener() {
+                    @Override
+                    public void onItemClick(int position) {
+                    }
+
+                    @Override
+                    public void onItemLongClick(int position) {
+                    }
+
+                    @Override
+                    public void onItemAction(RecyclerView.ViewHolder holder, BaseModel model, int position) {
+                        newInstance().showMediaInfo(requireActivity(), connectionInfoModel, series, position,
+                                MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage());
+                    }
+                }, connectionInfoModel, null, false, "", seriesRow));
+            }
+        }.execute();
+    }
+
+    /** A new instance of the same dashboard layout. */
+    public DashboardFragment newInstance() {
+        return forLayout(this instanceof DashboardFifteenFragment ? "L5" : this instanceof DashboardSixTeenFragment ? "L6" : "L4");
+    }
+
+    public View createInfoView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_dashboard_info, container, false);
+        String name = "", category = "", icon = null;
+        if (mediaItem instanceof VodModel) {
+            VodModel movie = (VodModel) mediaItem;
+            name = movie.getName();
+            category = movie.getCategory_name();
+            icon = movie.getStream_icon();
+        } else if (mediaItem instanceof SeriesModel) {
+            SeriesModel series = (SeriesModel) mediaItem;
+            name = series.getName();
+            category = series.getCategory_name();
+            icon = series.getStream_icon();
+        }
+        ((TextView) view.findViewById(R.id.text_info_name)).setText(name);
+        ((TextView) view.findViewById(R.id.text_info_category)).setText(category);
+        ImageView poster = view.findViewById(R.id.image_info_poster);
+        Glide.with(this).load(icon).placeholder(ContextCompat.getDrawable(inflater.getContext(), R.drawable.cover_vod))
+                .error(R.drawable.cover_vod).into(poster);
+        View play = view.findViewById(R.id.btn_info_play);
+        play.setVisibility(mediaItem instanceof VodModel ? View.VISIBLE : View.GONE);
+        play.setOnClickListener(v -> PlayerLauncher.launch(requireActivity(), connectionInfoModel, mediaItem, playerPackage, null, false));
+        return view;
+    }
+}
