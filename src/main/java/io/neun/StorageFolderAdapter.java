@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.moveiptv.player.R;
@@ -38,9 +39,9 @@ public class StorageFolderAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.inflater = LayoutInflater.from(context);
     }
 
-    @NotNullValue
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNullValue ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Manually inflating the layout using LayoutInflater
         View view = inflater.inflate(R.layout.cardview_storage, parent, false);
         return new FolderViewHolder(view);
@@ -48,8 +49,8 @@ public class StorageFolderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @SuppressLint({"CheckResult", "SetTextI18n"})
     @Override
-    public void onBindViewHolder(@NotNullValue RecyclerView.ViewHolder holder, final int position) {
-        UtilMethods.log("recy1212_", "onBindViewHolder");
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        UtilMethods.logDebug("recy1212_", "onBindViewHolder");
 
         // Only FolderViewHolder rows are filled. Any other holder type is left unbound.
         if (holder instanceof FolderViewHolder) {

@@ -245,6 +245,18 @@ public class AppDatabase extends SQLiteOpenHelper {
         return list;
     }
 
+    /** Makes players, in their order, the list of external players. */
+    public void replaceExternalPlayers(List<ExternalPlayerModel> players) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete("external_players", null, null);
+        for (ExternalPlayerModel model : players) {
+            ContentValues values = new ContentValues();
+            values.put("player_name", model.player_name);
+            values.put("player_package_name", model.player_package_name);
+            db.insert("external_players", null, values);
+        }
+    }
+
     public static ConnectionInfoModel readConnection(Cursor c) {
         ConnectionInfoModel model = new ConnectionInfoModel();
         model.uid = c.getLong(c.getColumnIndexOrThrow("uid"));
