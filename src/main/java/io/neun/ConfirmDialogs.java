@@ -1,14 +1,24 @@
 package io.neun;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
 import android.view.LayoutInflater;
+import android.widget.Toast;
 
 import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.database.AppDatabase;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.LiveChannelModel247;
 import com.player.moveiptv.player.R;
 
-/** The app's small dialogs: the parental PIN and the yes-or-no confirmation. */
+/** The app's small dialogs: the parental PIN, the yes-or-no confirmation and the start of a recording. */
 public final class ConfirmDialogs {
+    public static final String TAG = "ConfirmDialogs";
+    public static final String DEFAULT_RECORDING_MINUTES = "60";
+
     private ConfirmDialogs() {
     }
 
@@ -45,6 +55,57 @@ public final class ConfirmDialogs {
         binding.btnOk.setOnClickListener(v -> {
             dialog.dismiss();
             callback.onConfirm(dialog);
+        });
+        binding.btnCancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /**
+     * Asks for the name and minutes of a recording of channel's stream url, then hands it to the
+     * recording plugin, which saves it in the record path.
+     */
+    public static void startRecording(Context context, LiveChannelModel247 channel, String title, String url,
+                                      ConnectionInfoModel connectionInfoModel) {
+        Dialog dialog = new Dialog(context, R.style.ThemeDialog);
+        StartRecordingDialogBinding binding = StartRecordingDialogBinding.inflate(LayoutInflater.from(context));
+        dialog.setContentView(binding.getRoot());
+        String path = MyApplication.getInstance().getPrefManager().getRecordPath();
+        binding.etName.setText(title);
+        binding.etDuration.setText(DEFAULT_RECORDING_MINUTES);
+        binding.textRecordingPath.setText(path);
+        binding.btnOk.setOnClickListener(v -> {
+            String name = binding.etName.getText().toString().trim();
+            long minutes;
+            try {
+                minutes = Long.parseLong(binding.etDuration.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                binding.etDuration.setError(context.getString(R.string.recording_minutes_hint));
+                return;
+            }
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setPackage(CastManager.RECORDING_PLUGIN_PACKAGE);
+            intent.setType("video/*");
+            intent.putExtra("url", url);
+            intent.putExtra("name", name);
+            intent.putExtra("duration", minutes);
+            intent.putExtra("path", path);
+            intent.putExtra("pkgname", context.getPackageName());
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e(TAG, "startRecording: no recording plugin", e);
+                return;
+            }
+            long endTime = System.currentTimeMillis() + minutes * 60000;
+            new BaseAsyncTask<Void, Void>() {
+                @Override
+                public Void doInBackground(Void... voids) {
+                    AppDatabase.getInstance(context).addRecording(channel.getConnection_id(), channel.getName(), url, path, endTime);
+                    return null;
+                }
+            }.execute();
+            Toast.makeText(context, context.getString(R.string.recording_started, name), Toast.LENGTH_LONG).show();
+            dialog.dismiss();
         });
         binding.btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();

@@ -23,10 +23,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.player.moveiptv.player.R;
 import com.ixsalin.iptv.android.MyApplication;
@@ -54,6 +59,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
 
 public class LiveChannelAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -98,18 +107,18 @@ public class LiveChannelAdapter
         Log.e(TAG, "checkExternalStoragewritebleornot: external_url:" + external_url);
         if (external_url != null) {
             Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null");
-            StorageDocument tree = StorageDocument.fromTreeUri(context, Uri.parse(external_url));
+            DocumentFile tree = DocumentFile.fromTreeUri(context, Uri.parse(external_url));
             UtilMethods.logDebug("app1234_document", String.valueOf(tree));
             UtilMethods.logDebug("app1234_external_url", external_url);
             if (tree != null) {
                 try {
-                    StorageDocument file = tree.createFile("video/MP2T", "aaa");
+                    DocumentFile file = tree.createFile("video/MP2T", "aaa");
                     UtilMethods.logDebug("app1234_apkFile", String.valueOf(file));
                     if (file != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(TAG, "delete: 2");
-                            StorageDocument df = tree.findFile("aaa");
+                            DocumentFile df = tree.findFile("aaa");
                             Log.e(TAG, "delete: 3");
                             if (df != null && df.exists()) {
                                 df.delete();
@@ -253,7 +262,7 @@ public class LiveChannelAdapter
     }
 
     @Override
-    public void onBindViewHolder(@NeverNull final RecyclerView.ViewHolder holderp, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holderp, final int position) {
         if (holderp instanceof ChannelViewHolder) {
             final ChannelViewHolder holder = (ChannelViewHolder) holderp;
 
@@ -277,7 +286,7 @@ public class LiveChannelAdapter
             if (channel.getStream_icon() != null) {
                 if (channel.getStream_icon().contains("http")) {
                     UtilMethods.logDebug("stream_icon123", String.valueOf(channel.getStream_icon()));
-                    BaseImageOptions<DefaultImageOptions> options = new DefaultImageOptions();
+                    BaseRequestOptions<RequestOptions> options = new RequestOptions();
                     options.placeholder(R.drawable.ic_smart_tv_svg);
                     options.error(R.drawable.ic_smart_tv_svg);
                     Glide.with(context).load(channel.getStream_icon()).apply(options).into(holder.channelLogo);
@@ -365,9 +374,9 @@ public class LiveChannelAdapter
         }
     }
 
-    @NeverNull
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
         if (fromClassic) {
             view = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
@@ -480,7 +489,7 @@ public class LiveChannelAdapter
         new BaseAsyncTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(context).deleteRecent(channel.getConnection_id(), channel.getStream_id());
+                AppDatabase.getInstance(context).removeRecent(channel.getConnection_id(), channel.getStream_id(), "live");
                 return null;
             }
 
@@ -499,7 +508,7 @@ public class LiveChannelAdapter
         new BaseAsyncTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(context).deleteChannel(channel.getConnection_id(), channel.getStream_id(), "24_7");
+                AppDatabase.getInstance(context).removeRecent(channel.getConnection_id(), channel.getStream_id(), "live");
                 return null;
             }
 
@@ -560,7 +569,7 @@ public class LiveChannelAdapter
                     holder.favouriteIcon.setVisibility(View.GONE);
                 }
 
-                AppEventBus.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
 
                 if (listener != null) {
                     Log.e(TAG, "onPostExecute: lis not null ");
@@ -640,7 +649,7 @@ public class LiveChannelAdapter
                 items.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         }
-        if (CastManager.castContext != null) {
+        if (CastManager.connectedDevice != null) {
             items.add(context.getString(R.string.longpressed_popup_play_with_cast));
         }
         if (mExternalList != null) {
@@ -676,7 +685,7 @@ public class LiveChannelAdapter
                     if (context instanceof LiveTVActivity247) {
                         connectionInfoModel = ((LiveTVActivity247) context).connectionInfo;
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        connectionInfoModel = ((UniversalSearchHistoryLiveActivity) context).connectionInfo;
+                        connectionInfoModel = ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel;
                     }
                     if (connectionInfoModel != null) {
                         mediaUrl = PlayerLauncher.buildStreamUrl(context,connectionInfoModel, "247", channel.getStream_id(), "m3u8", channel.getLinkTS(), channel.getLinkM3u8());
@@ -696,11 +705,11 @@ public class LiveChannelAdapter
                 } else if (clickText.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", channel, holder, position);
 
-                } else if (clickText.equals(PlayerLabels.INTERNAL_PLAYER) || clickText.contains(".") || clickText.equals(PlayerLabels.DEFAULT_PLAYER)) {
+                } else if (clickText.contains(".") || clickText.equals(PlayerLabels.DEFAULT_PLAYER)) {
                     Log.e(TAG, "onClick: clickText:" + clickText);
                     if (listener != null) {
                         String text = clickText;
-                        if (text.equals(PlayerLabels.INTERNAL_PLAYER) || text.equals(PlayerLabels.DEFAULT_PLAYER) || text.equals(PlayerLabels.BUILT_IN_PLAYER)) {
+                        if (text.equals(PlayerLabels.DEFAULT_PLAYER)) {
                             listener.onPopupAction(holder, channel, position, text, false);
                         } else {
                             listener.onPopupAction(holder, channel, position, text, true);
@@ -807,14 +816,12 @@ public class LiveChannelAdapter
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
 
-                                        String what = MyApplication.getInstance().getPrefManager().getPlayerChoice();
+                                        String what = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
 
                                         if (connectionInfo != null) {
                                             Log.e(TAG, "onPostExecute: 123" + what);
                                             url = connectionInfo.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfo.getUsername() + "&password=" + connectionInfo.getPassword() + "&stream=" + liveChannelModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
-                                            if (what.equals(PlayerLabels.INTERNAL_PLAYER)
-                                                    || what.equals(PlayerLabels.DEFAULT_PLAYER)
-                                                    || what.equals(PlayerLabels.BUILT_IN_PLAYER)) {
+                                            if (what.equals(PlayerLabels.DEFAULT_PLAYER)) {
                                                 // the password in the url is masked before logging
                                                 UtilMethods.logDebug("catchplay12_url", String.valueOf(url).replaceAll("password=[^&]*", "password=***"));
                                                 PlayerModel playerModel = new PlayerModel();
@@ -920,7 +927,7 @@ public class LiveChannelAdapter
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
 
-                                        String what = MyApplication.getInstance().getPrefManager().getPlayerChoice();
+                                        String what = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
 
                                         if (connectionInfo != null) {
                                             Log.e(TAG, "onPostExecute: 123" + what);
@@ -964,7 +971,7 @@ public class LiveChannelAdapter
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequestBody());
-            new ApiRequestTask(context, 11111, auth_url, null, defaultPlayCallback).execute();
+            new HttpRequestTask(context, 11111, auth_url, null, defaultPlayCallback).execute();
         }
     }
 
@@ -983,7 +990,7 @@ public class LiveChannelAdapter
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.getRequestBody());
-            new ApiRequestTask(context, 11111, auth_url, null, favouriteCallback).execute();
+            new HttpRequestTask(context, 11111, auth_url, null, favouriteCallback).execute();
         }
     }
 
@@ -1039,7 +1046,7 @@ public class LiveChannelAdapter
     }
 
     public final void showPluginAlert(final ConnectionInfoModel connectionInfoModel, final BaseModel listItem) {
-        boolean is_plugin_available = PlayerLauncher.isAppInstalled(context, CastManager.MX_PLUGIN_PACKAGE);
+        boolean is_plugin_available = PlayerLauncher.isAppInstalled(context, CastManager.MX_PLAYER_PLUGIN_PACKAGE);
         if (!is_plugin_available) {
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             final Dialog dialog = new Dialog(context, R.style.ThemeDialog);
@@ -1050,6 +1057,8 @@ public class LiveChannelAdapter
             TextView cancel = dialog.findViewById(com.fof.android.vlcplayer.R.id.btn_cancel);
 
             instruction.setText(context.getResources().getString(R.string.external_plugin_warning));
+            okay.setText(R.string.plugin_alert_install);
+            cancel.setText(R.string.plugin_alert_play);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1077,7 +1086,7 @@ public class LiveChannelAdapter
             }
         } else {
             Log.e(TAG, "AlertUserToInstallMXplugin: else");
-            String packageName = CastManager.MX_PLUGIN_PACKAGE;
+            String packageName = CastManager.MX_PLAYER_PLUGIN_PACKAGE;
             playCatchupOnExternal(connectionInfoModel, listItem, packageName);
         }
 
@@ -1115,40 +1124,39 @@ public class LiveChannelAdapter
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public ApiRequestBody getRequestBody() {
-            return new ApiClient.ApiRequestBuilder()
-                    .url(ApiClient.API_URL)
-                    .param("fbname", remoteConfig.getAbout_name())
-                    .param("friendlyname", connectionInfo.getFriendly_name())
-                    .param("url", connectionInfo.getDomain_url())
-                    .param("user", connectionInfo.getUsername())
-                    .param("pass", connectionInfo.getPassword())
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
 
-                    .param("type", "favorite")
-                    .param("fav", "true")
-                    .param("history", "false")
-                    .param("stream_type", currentChannel.getStream_type())
-                    .param("connectionId", String.valueOf(currentChannel.getConnection_id()))
-                    .param("stream_id", "favorite_" + currentChannel.getStream_id())
-                    .param("series_id", "")
-                    .param("operation", "")
-                    .param("id", "")
-                    .param("reqtype", isFavouriteAdd ? "add" : "del")
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", currentChannel.getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(currentChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "favorite_" + currentChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", isFavouriteAdd ? "add" : "del")
                     .build();
         }
 
         @Override
-        public HashMap<String, String> getHeaders() {
+        public HashMap<String, String> getParams() {
             return null;
         }
 
         @Override
-        public void onResponse(@MaybeNull InputStream inputStream) {
+        public void onStreamReceived(@Nullable InputStream inputStream) {
 
         }
 
         @Override
-        public void onResponseBody(String msg) {
+        public void onResponse(String msg) {
 
         }
     };
@@ -1174,40 +1182,39 @@ public class LiveChannelAdapter
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public ApiRequestBody getRequestBody() {
-            return new ApiClient.ApiRequestBuilder()
-                    .url(ApiClient.API_URL)
-                    .param("fbname", remoteConfig.getAbout_name())
-                    .param("friendlyname", connectionInfo.getFriendly_name())
-                    .param("url", connectionInfo.getDomain_url())
-                    .param("user", connectionInfo.getUsername())
-                    .param("pass", connectionInfo.getPassword())
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
 
-                    .param("type", "defaultplay")
-                    .param("fav", "false")
-                    .param("history", "false")
-                    .param("stream_type", currentChannel.getStream_type())
-                    .param("connectionId", String.valueOf(currentChannel.getConnection_id()))
-                    .param("stream_id", "defaultplay_" + currentChannel.getStream_id())
-                    .param("series_id", "")
-                    .param("operation", "")
-                    .param("id", "")
-                    .param("reqtype", "add")
+                    .addFormDataPart("type", "defaultplay")
+                    .addFormDataPart("fav", "false")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", currentChannel.getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(currentChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "defaultplay_" + currentChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", "add")
                     .build();
         }
 
         @Override
-        public HashMap<String, String> getHeaders() {
+        public HashMap<String, String> getParams() {
             return null;
         }
 
         @Override
-        public void onResponse(@MaybeNull InputStream inputStream) {
+        public void onStreamReceived(@Nullable InputStream inputStream) {
 
         }
 
         @Override
-        public void onResponseBody(String msg) {
+        public void onResponse(String msg) {
 
         }
     };

@@ -10,6 +10,8 @@ import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.EPGModel;
 import com.ixsalin.iptv.android.models.ExternalPlayerModel;
+import com.ixsalin.iptv.android.models.LiveChannelModel;
+import com.ixsalin.iptv.android.models.LiveChannelModel247;
 import com.ixsalin.iptv.android.models.MenuModel;
 import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
@@ -66,6 +68,8 @@ public class AppDatabase extends SQLiteOpenHelper {
                 + " stream_type TEXT, watched_at INTEGER)");
         db.execSQL("CREATE TABLE external_players (uid INTEGER PRIMARY KEY AUTOINCREMENT, player_name TEXT,"
                 + " player_package_name TEXT)");
+        db.execSQL("CREATE TABLE recordings (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, name TEXT,"
+                + " url TEXT, path TEXT, end_time INTEGER)");
     }
 
     @Override
@@ -147,6 +151,7 @@ public class AppDatabase extends SQLiteOpenHelper {
             model.user_name = c.getString(c.getColumnIndexOrThrow("user_name"));
             model.url = c.getString(c.getColumnIndexOrThrow("url"));
             model.expiry_date = c.getString(c.getColumnIndexOrThrow("expiry_date"));
+            model.timezone = c.getString(c.getColumnIndexOrThrow("timezone"));
             return model;
         }
     }
@@ -243,6 +248,85 @@ public class AppDatabase extends SQLiteOpenHelper {
             }
         }
         return list;
+    }
+
+    /** The live categories of a connection, with their channel count and whether any channel is locked or has an archive. */
+    public List<BaseModel> getLiveCategories(long connectionId) {
+        List<BaseModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT category_id, category_name, COUNT(*), MAX(parental_control),"
+                + " MAX(archive) FROM live_channels WHERE connection_id = ? GROUP BY category_id ORDER BY MIN(uid)",
+                new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                LiveChannelModel model = new LiveChannelModel();
+                model.connection_id = connectionId;
+                model.category_id = c.getString(0);
+                model.category_name = c.getString(1);
+                model.channel_count_per_group = c.getInt(2);
+                model.parental_control = c.getInt(3) != 0;
+                model.archive = c.getInt(4) != 0;
+                list.add(model);
+            }
+        }
+        return list;
+    }
+
+    /** The channels of one live category, in playlist order. */
+    public List<LiveChannelModel247> getLiveChannels(long connectionId, String categoryId) {
+        return readChannels("SELECT * FROM live_channels WHERE connection_id = ? AND category_id = ? ORDER BY uid",
+                String.valueOf(connectionId), categoryId);
+    }
+
+    /** The live channels of a connection's recent list, the latest first. */
+    public List<LiveChannelModel247> getRecentChannels(long connectionId) {
+        return readChannels("SELECT l.* FROM recent r JOIN live_channels l ON l.connection_id = r.connection_id"
+                + " AND l.stream_id = r.stream_id WHERE r.connection_id = ? AND r.stream_type = ? ORDER BY r.watched_at DESC, r.uid DESC",
+                String.valueOf(connectionId), "live");
+    }
+
+    public List<LiveChannelModel247> readChannels(String sql, String... args) {
+        List<LiveChannelModel247> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
+            while (c.moveToNext()) {
+                LiveChannelModel247 model = new LiveChannelModel247();
+                model.connection_id = c.getLong(c.getColumnIndexOrThrow("connection_id"));
+                model.stream_id = c.getString(c.getColumnIndexOrThrow("stream_id"));
+                model.name = c.getString(c.getColumnIndexOrThrow("name"));
+                model.num = c.getString(c.getColumnIndexOrThrow("num"));
+                model.stream_icon = c.getString(c.getColumnIndexOrThrow("stream_icon"));
+                model.epg_channel_id = c.getString(c.getColumnIndexOrThrow("epg_channel_id"));
+                model.category_id = c.getString(c.getColumnIndexOrThrow("category_id"));
+                model.category_name = c.getString(c.getColumnIndexOrThrow("category_name"));
+                model.stream_type = c.getString(c.getColumnIndexOrThrow("stream_type"));
+                model.linkTS = c.getString(c.getColumnIndexOrThrow("link_ts"));
+                model.linkM3u8 = c.getString(c.getColumnIndexOrThrow("link_m3u8"));
+                model.user_agent = c.getString(c.getColumnIndexOrThrow("user_agent"));
+                model.archive = c.getInt(c.getColumnIndexOrThrow("archive")) != 0;
+                model.channelarchive = c.getInt(c.getColumnIndexOrThrow("channelarchive")) != 0;
+                model.favourite = c.getInt(c.getColumnIndexOrThrow("favourite")) != 0;
+                model.parental_control = c.getInt(c.getColumnIndexOrThrow("parental_control")) != 0;
+                list.add(model);
+            }
+        }
+        return list;
+    }
+
+    /** Notes a recording handed to the recording plugin, which runs until endTime (ms). */
+    public void addRecording(long connectionId, String name, String url, String path, long endTime) {
+        ContentValues values = new ContentValues();
+        values.put("connection_id", connectionId);
+        values.put("name", name);
+        values.put("url", url);
+        values.put("path", path);
+        values.put("end_time", endTime);
+        getWritableDatabase().insert("recordings", null, values);
+    }
+
+    /** Whether a recording of the channel named name is running now. */
+    public boolean isRecording(long connectionId, String name) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT 1 FROM recordings WHERE connection_id = ? AND name = ? AND end_time > ?",
+                new String[]{String.valueOf(connectionId), name, String.valueOf(System.currentTimeMillis())})) {
+            return c.moveToFirst();
+        }
     }
 
     public static ConnectionInfoModel readConnection(Cursor c) {

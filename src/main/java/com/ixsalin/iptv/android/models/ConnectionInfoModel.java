@@ -19,8 +19,11 @@ public class ConnectionInfoModel implements Serializable {
     public String xstreamTimeZone;
     public String oneStreamToken;
     public boolean is_default_login_profile;
+    /** The uid of the parent login whose account details a sub-profile shares. */
+    public long parent_profile_id;
 
     public long getUid() { return uid; }
+    public long getParent_profile_id() { return parent_profile_id; }
     public void setUid(long uid) { this.uid = uid; }
     public String getFriendly_name() { return friendly_name; }
     public void setFriendly_name(String friendly_name) { this.friendly_name = friendly_name; }

@@ -11,6 +11,8 @@ public class RemoteConfigModel {
     public String cloud_recent_fav_url;
     /** "true" when channels can be reported to the cloud server. */
     public String channel_reporting = "false";
+    /** Where channel reports are posted, with their type. */
+    public String report_url;
     /** "true" when live channels can be recorded. */
     public String recording = "false";
     public String theme_default_layout = "";
@@ -28,6 +30,7 @@ public class RemoteConfigModel {
     public String getCloud_recent_fav() { return cloud_recent_fav; }
     public String getCloud_recent_fav_url() { return cloud_recent_fav_url; }
     public String getChannel_reporting() { return channel_reporting; }
+    public String getReport_url() { return report_url; }
     public String getRecording() { return recording; }
     public String getTheme_default_layout() { return theme_default_layout; }
     public boolean isCloudTimeShift() { return cloudTimeShift; }

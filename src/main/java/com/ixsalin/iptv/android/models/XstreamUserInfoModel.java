@@ -25,6 +25,7 @@ public class XstreamUserInfoModel {
     public void setActive_connection(String active_connection) { this.active_connection = active_connection; }
     public void setCreated_at(String created_at) { this.created_at = created_at; }
     public void setTimezone(String timezone) { this.timezone = timezone; }
+    public String getTimezone() { return timezone; }
     public void setUrl(String url) { this.url = url; }
     public void setPort(String port) { this.port = port; }
     public void setHttps_port(String https_port) { this.https_port = https_port; }

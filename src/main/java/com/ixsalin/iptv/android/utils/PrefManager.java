@@ -104,6 +104,11 @@ public class PrefManager {
         return prefs.getString(KEY_PARENTAL_PIN, "");
     }
 
+    /** The tree URI of the removable drive chosen for recordings; null until one is chosen. */
+    public String getExternalUrl() {
+        return prefs.getString(KEY_EXTERNAL_URL, null);
+    }
+
     public OnlineUserModel getSavedOnlineUser() {
         return gson.fromJson(prefs.getString(KEY_ONLINE_USER, null), OnlineUserModel.class);
     }
