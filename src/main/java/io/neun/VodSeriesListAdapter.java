@@ -16,10 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.moveiptv.player.R;
+import com.squareup.picasso.Picasso;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
 import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
@@ -45,6 +48,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
 
 public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final float DEFAULT_SCALE = 1.0f;
@@ -104,16 +111,16 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         return items.size();
     }
 
-    @is4
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@is4 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(isEpisode ? R.layout.cardview_episode_item : R.layout.cardview_vod_item, parent, false);
         setItemSize(itemView, MovieSeriesListFragment.spanCount, 30);
         return new VodViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@is4 final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
 
         final int adapterPosition = holder.getAbsoluteAdapterPosition();
         final BaseModel item = items.get(adapterPosition);
@@ -175,68 +182,68 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (item instanceof SeriesInfoModel.Episodes || item instanceof SeriesInfoModel.Seasons) {
                 if (cover != null && cover.isEmpty()) {
-                    placeholder = o0.getDrawable(context, R.drawable.cover_vod);
+                    placeholder = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     vh.mediaImage.setImageDrawable(placeholder);
 
                 } else {
                     if (cover == null) {
                         if (MovieSeriesDetailFragment.posterUrl != null && !MovieSeriesDetailFragment.posterUrl.isEmpty()) {
-                            ao5.ᠵᠣᠷ()
-                                    .ᠵᠳ᠕(MovieSeriesDetailFragment.posterUrl)
-                                    .ᠡᠹᠶ(1080, 1920)
-                                    .ᠻᠹᠻ()
-                                    .ᠨᠧᠬ(R.drawable.cover_vod)
-                                    .ᠺᠺ᠕(R.drawable.cover_vod)
-                                    .ᠲᠲᠷ(vh.mediaImage);
+                            Picasso.get()
+                                    .load(MovieSeriesDetailFragment.posterUrl)
+                                    .resize(1080, 1920)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.cover_vod)
+                                    .error(R.drawable.cover_vod)
+                                    .into(vh.mediaImage);
 
                         } else {
-                            ao5.ᠵᠣᠷ()
-                                    .ᠼᠼᠷ(R.drawable.cover_vod)
-                                    .ᠨᠧᠬ(R.drawable.cover_vod)
-                                    .ᠺᠺ᠕(R.drawable.cover_vod)
-                                    .ᠲᠲᠷ(vh.mediaImage);
+                            Picasso.get()
+                                    .load(R.drawable.cover_vod)
+                                    .placeholder(R.drawable.cover_vod)
+                                    .error(R.drawable.cover_vod)
+                                    .into(vh.mediaImage);
                         }
 
 
                     } else {
-                        ao5.ᠵᠣᠷ()
-                                .ᠵᠳ᠕(cover)
-                                .ᠡᠹᠶ(1080, 1920)
-                                .ᠻᠹᠻ()
-                                .ᠨᠧᠬ(R.drawable.cover_vod)
-                                .ᠺᠺ᠕(R.drawable.cover_vod)
-                                .ᠲᠲᠷ(vh.mediaImage);
+                        Picasso.get()
+                                .load(cover)
+                                .resize(1080, 1920)
+                                .centerCrop()
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
+                                .into(vh.mediaImage);
                     }
                     vh.mediaImage.setAlpha(0.8f);
                 }
 
             } else {
                 if (cover != null && cover.isEmpty()) {
-                    placeholder = o0.getDrawable(context, R.drawable.cover_vod);
+                    placeholder = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     vh.mediaImage.setImageDrawable(placeholder);
 
                 } else if (cover == null) {
-                    ao5.ᠵᠣᠷ()
-                            .ᠼᠼᠷ(R.drawable.cover_vod)
-                            .ᠨᠧᠬ(R.drawable.cover_vod)
-                            .ᠺᠺ᠕(R.drawable.cover_vod)
-                            .ᠲᠲᠷ(vh.mediaImage);
+                    Picasso.get()
+                            .load(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod)
+                            .error(R.drawable.cover_vod)
+                            .into(vh.mediaImage);
 
                 } else {
-                    ao5.ᠵᠣᠷ()
-                            .ᠵᠳ᠕(cover)
-                            .ᠡᠹᠶ(1080, 1920)
-                            .ᠻᠹᠻ()
-                            .ᠨᠧᠬ(R.drawable.cover_vod)
-                            .ᠺᠺ᠕(R.drawable.cover_vod)
-                            .ᠲᠲᠷ(vh.mediaImage);
+                    Picasso.get()
+                            .load(cover)
+                            .resize(1080, 1920)
+                            .centerCrop()
+                            .placeholder(R.drawable.cover_vod)
+                            .error(R.drawable.cover_vod)
+                            .into(vh.mediaImage);
                 }
             }
 
             vh.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UtilMethods.debugLog("click123_", "click123");
+                    UtilMethods.logDebug("click123_", "click123");
                     if (itemListener != null) {
                         itemListener.onItemClick(holder, item, adapterPosition);
                     }
@@ -258,16 +265,16 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         selectedTitle.setSelected(false);
                     }
                     if (focusedView != null) {
-                        DisplayScale.scaleX(focusedView, DEFAULT_SCALE);
-                        DisplayScale.scaleY(focusedView, DEFAULT_SCALE);
+                        ViewScaleUtils.setScaleX(focusedView, DEFAULT_SCALE);
+                        ViewScaleUtils.setScaleY(focusedView, DEFAULT_SCALE);
                         focusedView.setSelected(false);
                     }
                     if (hasFocus) {
                         selectedTitle = ((VodViewHolder) holder).titleText;
                         selectedTitle.setSelected(true);
                         focusedView = vh.itemView;
-                        DisplayScale.scaleX(focusedView, FOCUS_SCALE);
-                        DisplayScale.scaleY(focusedView, FOCUS_SCALE);
+                        ViewScaleUtils.setScaleX(focusedView, FOCUS_SCALE);
+                        ViewScaleUtils.setScaleY(focusedView, FOCUS_SCALE);
                         focusedView.setSelected(true);
                     }
                 }
@@ -384,7 +391,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (isVod || model instanceof SeriesInfoModel.Episodes) {
             if (mExternalList != null) {
-                final String detailPackageName = isVod ? MyApplication.getInstance().getPrefManager().getVodPlayerPackage() : model instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage() : "";
+                final String detailPackageName = isVod ? MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage() : model instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage() : "";
                 for (int i = 0; i < mExternalList.size(); i++) {
                     ExternalPlayerModel player = mExternalList.get(i);
                     if (!detailPackageName.equals(player.getPlayer_package_name())) {
@@ -398,9 +405,9 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         recyclerView.setAdapter(new PopupAdapter(context, menuItems, new PopupAdapter.PopupItemListener() {
             @Override
-            public void onItemSelected(PopupAdapter.PopupViewHolder holder, int position) {
+            public void onItemClick(PopupAdapter.PopupViewHolder holder, int position) {
                 String selected = menuItems.get(position);
-                String playerPackage = model instanceof VodModel ? MyApplication.getInstance().getPrefManager().getVodPlayerPackage() : model instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage() : "";
+                String playerPackage = model instanceof VodModel ? MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage() : model instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage() : "";
 
                 if (selected.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
@@ -412,10 +419,10 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         boolean isParentalEnabled = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).parentalPin);
                         if (hasAdult && isParentalEnabled) {
-                            ConfirmDialogs.showConfirmDialog(context, new DialogCallbacks.ConfirmDialogListener() {
+                            ConfirmDialogs.showParentalDialog(context, new DialogCallbacks.ConfirmDialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.launch(context, ((MovieSeriesActivity) context).popupWindow, model, playerPackage, null, false);
+                                    PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfoModel, model, playerPackage, null, false);
                                 }
 
                                 @Override
@@ -423,7 +430,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 }
                             });
                         } else {
-                            PlayerLauncher.launch(context, ((MovieSeriesActivity) context).popupWindow, model, playerPackage, null, false);
+                            PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfoModel, model, playerPackage, null, false);
                         }
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         boolean hasAdult = false;
@@ -433,10 +440,10 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             hasAdult = ((SeriesModel) model).isParental_control();
                         }
                         if (hasAdult) {
-                            ConfirmDialogs.showConfirmDialog(context, new DialogCallbacks.ConfirmDialogListener() {
+                            ConfirmDialogs.showParentalDialog(context, new DialogCallbacks.ConfirmDialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).popupWindow, model, playerPackage, null, false);
+                                    PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, playerPackage, null, false);
                                 }
 
                                 @Override
@@ -444,33 +451,33 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 }
                             });
                         } else {
-                            PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).popupWindow, model, playerPackage, null, false);
+                            PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, playerPackage, null, false);
                         }
                     }
                 } else if (selected.equals(context.getString(R.string.dialog_start_recording))) {
 
                 } else if (selected.equals(context.getString(R.string.ongpressed_popup_movie_info)) || selected.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
-                        new MovieSeriesListFragment().showDetail(context, ((MovieSeriesActivity) context).popupWindow, items, itemPosition, playerPackage);
+                        new MovieSeriesListFragment().showMediaInfo(context, ((MovieSeriesActivity) context).connectionInfoModel, items, itemPosition, playerPackage);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        new MovieSeriesListFragment().showDetail(context, ((UniversalSearchHistoryLiveActivity) context).popupWindow, items, itemPosition, playerPackage);
+                        new MovieSeriesListFragment().showMediaInfo(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, itemPosition, playerPackage);
                     }
                 } else if (selected.equals(context.getString(R.string.str_remove_from_favourite))) {
                     updateFavourite("remove", model, itemHolder, itemPosition);
                 } else if (selected.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", model, itemHolder, itemPosition);
-                } else if (selected.equals(PlayerLabels.SELF) || selected.contains(".")) {
+                } else if (selected.equals(PlayerLabels.DEFAULT_PLAYER) || selected.contains(".")) {
                     // an external player package was picked
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.launch(context, ((MovieSeriesActivity) context).popupWindow, model, selected, null, false);
+                        PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfoModel, model, selected, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).popupWindow, model, selected, null, false);
+                        PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, selected, null, false);
                     }
                 } else if (selected.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.showCastPopup(context, ((MovieSeriesActivity) context).popupWindow, model);
+                        PlayerLauncher.castToDevice(context, ((MovieSeriesActivity) context).connectionInfoModel, model);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.showCastPopup(context, ((UniversalSearchHistoryLiveActivity) context).popupWindow, model);
+                        PlayerLauncher.castToDevice(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model);
                     }
                 } else if (selected.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(model, itemPosition);
@@ -497,7 +504,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void sendCloudFavouriteRequest() {
         String url = remoteConfig.getCloud_recent_fav_url();
-        new ApiRequestTask(context, 11111, url, null, apiCallback).execute();
+        new HttpRequestTask(context, HttpRequestTask.REQUEST_POST, url, null, apiCallback).execute();
     }
 
     private final ApiCallback apiCallback = new ApiCallback() {
@@ -510,7 +517,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onStream(@px4 InputStream inputStream) {
+        public void onStreamReceived(InputStream inputStream) {
         }
 
         @Override
@@ -526,31 +533,31 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public HashMap<String, String> getHeaders() {
+        public HashMap<String, String> getParams() {
             return null;
         }
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public xn6 getRequestBody() {
-            return new kg4.u1820u1834u182f()
-                    .ᠨᠧᠬ(kg4.ᠠ᠕ᠯ)
-                    .ᠠᠴᠯ("fbname", remoteConfig.getAbout_name())
-                    .ᠠᠴᠯ("friendlyname", connectionInfo.getFriendly_name())
-                    .ᠠᠴᠯ("url", connectionInfo.getDomain_url())
-                    .ᠠᠴᠯ("user", connectionInfo.getUsername())
-                    .ᠠᠴᠯ("pass", connectionInfo.getPassword())
-                    .ᠠᠴᠯ("type", "favorite")
-                    .ᠠᠴᠯ("fav", "true")
-                    .ᠠᠴᠯ("history", "false")
-                    .ᠠᠴᠯ("stream_type", streamType)
-                    .ᠠᠴᠯ("connectionId", connectionId)
-                    .ᠠᠴᠯ("stream_id", "favorite_" + vodStreamId)
-                    .ᠠᠴᠯ("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
-                    .ᠠᠴᠯ("operation", "")
-                    .ᠠᠴᠯ("id", "")
-                    .ᠠᠴᠯ("reqtype", (isVodFavouriteBusy ? !isVodFavouriteAdding : !isSeriesFavouriteAdding) ? "del" : "add")
-                    .ᠧᠢᠬ();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + vodStreamId)
+                    .addFormDataPart("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", (isVodFavouriteBusy ? !isVodFavouriteAdding : !isSeriesFavouriteAdding) ? "del" : "add")
+                    .build();
         }
     };
 
@@ -585,17 +592,17 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             if (a instanceof VodModel && b instanceof VodModel) {
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 try {
-                                    Date date1 = dateFormat.parse(UtilMethods.normalizeDate(((VodModel) a).getAdded()));
+                                    Date date1 = dateFormat.parse(UtilMethods.getFormattedDate(((VodModel) a).getAdded()));
 
-                                    return dateFormat.parse(UtilMethods.normalizeDate(((VodModel) a).getAdded())).compareTo(date1);
+                                    return dateFormat.parse(UtilMethods.getFormattedDate(((VodModel) b).getAdded())).compareTo(date1);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                             } else if (a instanceof SeriesModel && b instanceof SeriesModel) {
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 try {
-                                    Date date1 = dateFormat.parse(UtilMethods.normalizeDate(((SeriesModel) a).getLast_modified()));
-                                    return dateFormat.parse(UtilMethods.normalizeDate(((SeriesModel) a).getLast_modified())).compareTo(date1);
+                                    Date date1 = dateFormat.parse(UtilMethods.getFormattedDate(((SeriesModel) a).getLast_modified()));
+                                    return dateFormat.parse(UtilMethods.getFormattedDate(((SeriesModel) b).getLast_modified())).compareTo(date1);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -653,13 +660,13 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (action.equalsIgnoreCase("add")) {
 
                         isVodFavouriteAdding = true;
-                        AppDatabase.getInstance(context).setVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
+                        AppDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
                         vodModel.setFavourite(true);
                     } else {
 
                         isVodFavouriteAdding = false;
-                        UtilMethods.debugLog("favo1234_eee", "elseee");
-                        AppDatabase.getInstance(context).setVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
+                        UtilMethods.logDebug("favo1234_eee", "elseee");
+                        AppDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
                     }
                 } else if (model instanceof SeriesModel) {
@@ -670,11 +677,11 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     connectionId = String.valueOf(seriesModel.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
                         isSeriesFavouriteAdding = true;
-                        AppDatabase.getInstance(context).setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
+                        AppDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
                         seriesModel.setFavourite(true);
                     } else {
                         isSeriesFavouriteAdding = false;
-                        AppDatabase.getInstance(context).setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
+                        AppDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
                         seriesModel.setFavourite(false);
                     }
                 }
@@ -696,14 +703,14 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
-                rh0.ᠧᠢᠬ().ᠺᠧᠵ(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    sendCloudFavouriteRequest();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            sendCloudFavouriteRequest();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     public void filter(String query) {

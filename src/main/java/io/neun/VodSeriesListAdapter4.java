@@ -15,10 +15,16 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.ViewPropertyTransition;
 import com.player.moveiptv.player.R;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
@@ -39,7 +45,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesListAdapter4.VodItemViewHolder> {
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+public class VodSeriesListAdapter4 extends ListAdapter<BaseModel, VodSeriesListAdapter4.VodItemViewHolder> {
 
     public static final String TAG = "VodSeriesListAdapter";
 
@@ -52,7 +61,7 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
     public Context context;
     public LayoutInflater inflater;
     public List<BaseModel> items;
-    public DefaultImageOptions requestOptions;
+    public RequestOptions requestOptions;
     public Drawable posterImage;
     public PopupWindow popupWindow;
     public View placeholderView;
@@ -86,45 +95,45 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
         }
 
         @Override
-        public HashMap<String, String> getHeaders() {
+        public HashMap<String, String> getParams() {
             return null;
         }
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public ApiRequestParams getParams() {
-            return new ApiRequest.ApiRequestBuilder()
-                    .setRequestType(ApiRequest.GET_REQUEST)
-                    .addParam("fbname", remoteConfig.getAbout_name())
-                    .addParam("friendlyname", connectionInfo.getFriendly_name())
-                    .addParam("url", connectionInfo.getDomain_url())
-                    .addParam("user", connectionInfo.getUsername())
-                    .addParam("pass", connectionInfo.getPassword())
-                    .addParam("type", "favorite")
-                    .addParam("fav", "true")
-                    .addParam("history", "false")
-                    .addParam("stream_type", streamType)
-                    .addParam("connectionId", connectionId)
-                    .addParam("stream_id", "favorite_" + streamId)
-                    .addParam("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
-                    .addParam("operation", "")
-                    .addParam("id", "")
-                    .addParam("reqtype", (isVod ? !isVodFavourite : !isSeriesFavourite) ? "del" : "add")
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", (isVod ? !isVodFavourite : !isSeriesFavourite) ? "del" : "add")
                     .build();
         }
 
         @Override
-        public void onResult(String response) {
+        public void onResponse(String response) {
 
         }
 
         @Override
-        public void onStream(@Nullable InputStream inputStream) {
+        public void onStreamReceived(InputStream inputStream) {
         }
     };
 
     public TextView focusedTextView = null;
-    public ViewTransition.FocusAnimator focusAnimator;
+    public ViewPropertyTransition.Animator focusAnimator;
 
     public VodSeriesListAdapter4(
             Context mContext, List<BaseModel> mList, OnVodItemListener listener, ConnectionInfoModel connectionInfoModel, Drawable poster_image) {
@@ -135,7 +144,7 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
         inflater = LayoutInflater.from(context);
         connectionInfo = connectionInfoModel;
         posterImage = poster_image;
-        focusAnimator = new ViewTransition.FocusAnimator() {
+        focusAnimator = new ViewPropertyTransition.Animator() {
             @Override
             public void animate(View view) {
                 view.setAlpha(0f);
@@ -144,11 +153,10 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
                 fadeOut.start();
             }
         };
-        requestOptions = new DefaultImageOptions()
-                .cacheStrategy(CacheStrategy.ALL)
+        requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
-                .format(ImageDecodeFormat.PREFER_ARGB_8888)
-                .build();
+                .format(DecodeFormat.PREFER_ARGB_8888);
         if (posterImage == null) {
             Log.e(TAG, "onBindViewHolder:poster_image is null ");
             mContext.getResources().getDrawable(R.drawable.cover_vod);
@@ -172,7 +180,7 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
     public VodItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         view = inflater.inflate(R.layout.cardview_vod_item, parent, false);
-        setCardSize(view, MovieSeriesListFragment.SPAN_COUNT, 50);
+        setCardSize(view, MovieSeriesListFragment.spanCount, 50);
         return new VodItemViewHolder(view);
     }
 
@@ -237,7 +245,7 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UtilMethods.debugLog("click123_", "click123");
+                    UtilMethods.logDebug("click123_", "click123");
                     if (itemListener != null) {
                         itemListener.onItemClick(holder, baseModel, position);
 
@@ -280,7 +288,7 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
     @SuppressLint("StaticFieldLeak")
     public final void updateFavourite(final String action, final BaseModel baseModel, final VodItemViewHolder holder, final int position) {
         Log.e(TAG, "favouriteTask: action" + action);
-        new AsyncTaskBase<Void, Void>() {
+        new BaseAsyncTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
                 if (baseModel instanceof VodModel) {
@@ -295,7 +303,7 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
                         vodModel.setFavourite(true);
                     } else {
                         isVodFavourite = false;
-                        UtilMethods.debugLog("favo1234_eee", "elseee");
+                        UtilMethods.logDebug("favo1234_eee", "elseee");
                         AppDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
                     }
@@ -334,20 +342,18 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
                     Log.e(TAG, "onPostExecute: lis  null ");
 
                 }
-
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    fetchCloudFavourites();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            fetchCloudFavourites();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     @SuppressLint("StaticFieldLeak")
     public final void showLongPressMenu(final View view, final VodItemViewHolder holder, final BaseModel baseModel, final int position) {
-        new AsyncTaskBase<Void, Void>() {
+        new BaseAsyncTask<Void, Void>() {
             public List<ExternalPlayerModel> externalPlayers;
 
             @Override
@@ -366,7 +372,7 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
 
     @SuppressLint("StaticFieldLeak")
     public final void removeFromRecent(final BaseModel baseModel, final int position) {
-        new AsyncTaskBase<Void, Void>() {
+        new BaseAsyncTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
                 long connectionId = 0;
@@ -419,11 +425,11 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
             } else {
                 popupItems.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (CastManager.device != null) {
+            if (CastManager.connectedDevice != null) {
                 popupItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
             if (context instanceof UniversalSearchHistoryLiveActivity) {
-                if (((UniversalSearchHistoryLiveActivity) context).source.equals("universal_history")) {
+                if (((UniversalSearchHistoryLiveActivity) context).historyType.equals("universal_history")) {
                     popupItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
                 }
             }
@@ -435,13 +441,13 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
                 popupItems.add(context.getString(R.string.str_add_to_favourite));
             }
             if (context instanceof UniversalSearchHistoryLiveActivity) {
-                if (((UniversalSearchHistoryLiveActivity) context).source.equals("universal_history")) {
+                if (((UniversalSearchHistoryLiveActivity) context).historyType.equals("universal_history")) {
                     popupItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
                 }
             }
         } else if (baseModel instanceof SeriesInfoModel.Episodes) {
             popupItems.add(context.getString(R.string.longpressed_popup_play));
-            if (CastManager.device != null) {
+            if (CastManager.connectedDevice != null) {
                 popupItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
         }
@@ -449,9 +455,9 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
             if (mExternalList != null) {
                 String defLabel = "";
                 if (baseModel instanceof VodModel) {
-                    defLabel = MyApplication.getInstance().getPrefManager().getDefaultMoviePlayer();
+                    defLabel = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
                 } else if (baseModel instanceof SeriesInfoModel.Episodes) {
-                    defLabel = MyApplication.getInstance().getPrefManager().getDefaultSeriesPlayer();
+                    defLabel = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
                 }
 
                 for (int i = 0; i < mExternalList.size(); i++) {
@@ -463,48 +469,48 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
             }
         }
         popupItems.add(context.getString(R.string.popup_close));
-        recyclerView.setAdapter(new PopupListAdapter(context, popupItems, new PopupListAdapter.PopupItemListener() {
+        recyclerView.setAdapter(new PopupAdapter(context, popupItems, new PopupAdapter.PopupItemListener() {
             @Override
-            public void onItemClick(PopupListAdapter.PopupViewHolder popupHolder, int itemPosition) {
+            public void onItemClick(PopupAdapter.PopupViewHolder popupHolder, int itemPosition) {
                 String label = popupItems.get(itemPosition);
                 String defLabel = "";
                 if (baseModel instanceof VodModel) {
-                    defLabel = MyApplication.getInstance().getPrefManager().getDefaultMoviePlayer();
+                    defLabel = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
                 } else if (baseModel instanceof SeriesInfoModel.Episodes) {
-                    defLabel = MyApplication.getInstance().getPrefManager().getDefaultSeriesPlayer();
+                    defLabel = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
                 }
 
 
                 if (label.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlaybackUtils.play(context, ((MovieSeriesActivity) context).anchorView, baseModel, defLabel, null, false);
+                        PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfoModel, baseModel, defLabel, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlaybackUtils.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, baseModel, defLabel, null, false);
+                        PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, baseModel, defLabel, null, false);
                     }
                 } else if (label.equals(context.getString(R.string.dialog_start_recording))) {
 
                 } else if (label.equals(context.getString(R.string.ongpressed_popup_movie_info)) || label.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
-                        new MovieSeriesListFragment().showEpisodes(context, ((MovieSeriesActivity) context).anchorView, items, position, defLabel);
+                        new MovieSeriesListFragment().showMediaInfo(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, defLabel);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        new MovieSeriesListFragment().showEpisodes(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, defLabel);
+                        new MovieSeriesListFragment().showMediaInfo(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, defLabel);
                     }
                 } else if (label.equals(context.getString(R.string.str_remove_from_favourite))) {
                     updateFavourite("remove", baseModel, holder, position);
                 } else if (label.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", baseModel, holder, position);
-                } else if (label.equals(PlayerLabels.CHOOSE_PLAYER) || label.contains(".")) {
+                } else if (label.equals(PlayerLabels.DEFAULT_PLAYER) || label.contains(".")) {
                     // External player entries are listed by package name
                     if (context instanceof MovieSeriesActivity) {
-                        PlaybackUtils.play(context, ((MovieSeriesActivity) context).anchorView, baseModel, label, null, false);
+                        PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfoModel, baseModel, label, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlaybackUtils.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, baseModel, label, null, false);
+                        PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, baseModel, label, null, false);
                     }
                 } else if (label.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlaybackUtils.castVideo(context, ((MovieSeriesActivity) context).anchorView, baseModel);
+                        PlayerLauncher.castToDevice(context, ((MovieSeriesActivity) context).connectionInfoModel, baseModel);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlaybackUtils.castVideo(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, baseModel);
+                        PlayerLauncher.castToDevice(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, baseModel);
                     }
                 } else if (label.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(baseModel, position);
@@ -536,7 +542,7 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
 
     public final void fetchCloudFavourites() {
         String url = remoteConfig.getCloud_recent_fav_url();
-        new CloudFavouriteTask(context, 11111, url, null, cloudCallback).execute();
+        new HttpRequestTask(context, HttpRequestTask.REQUEST_POST, url, null, cloudCallback).execute();
     }
 
     @Override
@@ -573,7 +579,7 @@ public class VodSeriesListAdapter4 extends BaseVodAdapter<VodModel, VodSeriesLis
             favouriteIcon = view.findViewById(R.id.img_favourite);
             lockIcon = view.findViewById(R.id.img_lock);
             watchedFrame = view.findViewById(R.id.flwatched);
-            PlaybackUtils.init(context);
+            PlayerLauncher.init(context);
         }
     }
 }

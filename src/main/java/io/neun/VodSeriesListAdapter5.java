@@ -14,10 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.player.moveiptv.player.R;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
@@ -37,6 +40,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
 
 public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final static float FOCUS_SCALE = 1.16f;
@@ -81,7 +88,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
         View view = inflater.inflate(R.layout.cardview_vod_item, parent, false);
         // Every card gets the same computed size before binding, from the fragment's span count
         // and a 50 dp total margin.
-        setItemSize(view, MovieSeriesListFragment.SPAN_COUNT, 50);
+        setItemSize(view, MovieSeriesListFragment.spanCount, 50);
         return new VodItemViewHolder(view);
     }
 
@@ -130,7 +137,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             holder.nameText.setText(name);
             holder.descriptionText.setText(description);
 
-            GlideOptionsBase<DefaultImageOptions> options = new DefaultImageOptions();
+            BaseRequestOptions<RequestOptions> options = new RequestOptions();
             options.placeholder(R.drawable.cover_vod);
             options.error(R.drawable.cover_vod);
 
@@ -151,7 +158,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UtilMethods.logEvent("click123_", "click123");
+                    UtilMethods.logDebug("click123_", "click123");
                     // Clicks are ignored when no listener was supplied. The position and model
                     // passed are the ones captured at bind time.
                     if (itemListener != null) {
@@ -176,16 +183,16 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                     // The previously focused card is scaled back and deselected first, so at most
                     // one card is ever enlarged. A focus-lost event only does this reset.
                     if (focusedView != null) {
-                        ViewScaleUtils.scaleX(focusedView, 1.0f);
-                        ViewScaleUtils.scaleY(focusedView, 1.0f);
+                        ViewScaleUtils.setScaleX(focusedView, 1.0f);
+                        ViewScaleUtils.setScaleY(focusedView, 1.0f);
                         focusedView.setSelected(false);
                     }
                     if (b) {
                         // The focused card grows to FOCUS_SCALE (1.16x) and is marked selected,
                         // which its selected-state drawables can react to.
                         focusedView = holder.itemView;
-                        ViewScaleUtils.scaleX(focusedView, FOCUS_SCALE);
-                        ViewScaleUtils.scaleY(focusedView, FOCUS_SCALE);
+                        ViewScaleUtils.setScaleX(focusedView, FOCUS_SCALE);
+                        ViewScaleUtils.setScaleY(focusedView, FOCUS_SCALE);
                         focusedView.setSelected(true);
                     }
                 }
@@ -288,7 +295,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
         String url = remoteConfig.getCloud_recent_fav_url();
         // The request reads its body through connectionCallback.getRequestBody, so the favourite
         // fields must be set before this runs.
-        new ApiRequestTask(context, 11111, url, null, connectionCallback).execute();
+        new HttpRequestTask(context, HttpRequestTask.REQUEST_POST, url, null, connectionCallback).execute();
     }
 
     public ApiCallback connectionCallback = new ApiCallback() {
@@ -303,7 +310,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStream(@Nullable InputStream data) {
+        public void onStreamReceived(InputStream data) {
 
         }
 
@@ -328,28 +335,28 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             // "favorite_" prefix, while series_id gets it only when a series id is set. reqtype is
             // chosen by isMovieModel: for a movie it follows isMovieFavourite, otherwise
             // isSeriesFavourite; true gives "add", false gives "del".
-            return new ApiClient.ApiRequestBuilder()
-                    .url(ApiClient.API_URL)
-                    .add("fbname", remoteConfig.getAbout_name())
-                    .add("friendlyname", connectionInfo.getFriendly_name())
-                    .add("url", connectionInfo.getDomain_url())
-                    .add("user", connectionInfo.getUsername())
-                    .add("pass", connectionInfo.getPassword())
-                    .add("type", "favorite")
-                    .add("fav", "true")
-                    .add("history", "false")
-                    .add("stream_type", streamType)
-                    .add("connectionId", connectionId)
-                    .add("stream_id", "favorite_" + favouriteStreamId)
-                    .add("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
-                    .add("operation", "")
-                    .add("id", "")
-                    .add("reqtype", isMovieModel ? isMovieFavourite ? "add" : "del" : isSeriesFavourite ? "add" : "del")
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + favouriteStreamId)
+                    .addFormDataPart("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", isMovieModel ? isMovieFavourite ? "add" : "del" : isSeriesFavourite ? "add" : "del")
                     .build();
         }
 
         @Override
-        public HashMap<String, String> getHeaders() {
+        public HashMap<String, String> getParams() {
             return null;
         }
     };
@@ -382,6 +389,14 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                     Log.e(TAG, "onPostExecute: lis  null ");
 
                 }
+                // Cloud sync needs all of these: a remote config, its cloud flag equal to the exact string
+                // "true", a connection, and a non-empty streamType.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") &&
+                        connectionInfo != null && !streamType.equals("")) {
+                    syncRecentFavourite();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
 
             @Override
@@ -400,12 +415,12 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                     // the database and on the in-memory model.
                     if (action.equalsIgnoreCase("add")) {
                         isMovieFavourite = true;
-                        AppDatabase.getInstance(context).updateFavourite(model.getConnection_id(), model.getStream_id(), true);
+                        AppDatabase.getInstance(context).updateVodFavourite(model.getConnection_id(), model.getStream_id(), true);
                         model.setFavourite(true);
                     } else {
                         isMovieFavourite = false;
-                        UtilMethods.logEvent("favo1234_eee","elseee");
-                        AppDatabase.getInstance(context).updateFavourite(model.getConnection_id(), model.getStream_id(), false);
+                        UtilMethods.logDebug("favo1234_eee","elseee");
+                        AppDatabase.getInstance(context).updateVodFavourite(model.getConnection_id(), model.getStream_id(), false);
                         model.setFavourite(false);
                     }
 
@@ -429,16 +444,6 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 return null;
             }
         }.execute();
-
-
-        // Cloud sync needs all of these: a remote config, its cloud flag equal to the exact string
-        // "true", a connection, and a non-empty streamType.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") &&
-                connectionInfo != null && !streamType.equals("")) {
-            syncRecentFavourite();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -490,11 +495,11 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 popupItems.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (CastManager.instance != null) {
+            if (CastManager.connectedDevice != null) {
                 popupItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
             // "Remove from recent" appears only on the universal history screen.
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).type.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).historyType.equals("universal_history")) {
                 popupItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
 
@@ -506,12 +511,12 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 popupItems.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).type.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).historyType.equals("universal_history")) {
                 popupItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesInfoModel.Episodes) {
             popupItems.add(context.getString(R.string.longpressed_popup_play));
-            if (CastManager.instance != null) {
+            if (CastManager.connectedDevice != null) {
                 popupItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
         }
@@ -523,10 +528,10 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             String defaultPlayer = "";
             if (model instanceof VodModel) {
                 defaultPlayer = MyApplication.getInstance().getPrefManager()
-                        .getMoviePlayerPackage();
+                        .getDefaultPlayerPackage();
             } else if (model instanceof SeriesInfoModel.Episodes) {
                 defaultPlayer = MyApplication.getInstance().getPrefManager()
-                        .getSeriesPlayerPackage();
+                        .getDefaultPlayerPackage();
             }
 
             for (int i = 0; i < external_list.size(); i++) {
@@ -552,17 +557,17 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 String defaultPlayer = "";
                 if (model instanceof VodModel) {
                     defaultPlayer = MyApplication.getInstance().getPrefManager()
-                            .getMoviePlayerPackage();
+                            .getDefaultPlayerPackage();
                 } else if (model instanceof SeriesInfoModel.Episodes) {
                     defaultPlayer = MyApplication.getInstance().getPrefManager()
-                            .getSeriesPlayerPackage();
+                            .getDefaultPlayerPackage();
                 }
                 final String player = defaultPlayer;
 
                 if (selectedItem.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.launch(context,
-                                ((MovieSeriesActivity) context).remoteConfig,
+                                ((MovieSeriesActivity) context).connectionInfoModel,
                                 model, player, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
 
@@ -579,11 +584,11 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         }
 
                         if (isParentalPinRequired) {
-                            DialogUtils.showConfirmDialog(context, new DialogCallbacks.ConfirmDialogListener() {
+                            ConfirmDialogs.showParentalDialog(context, new DialogCallbacks.ConfirmDialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
                                     PlayerLauncher.launch(context,
-                                            ((UniversalSearchHistoryLiveActivity) context).remoteConfig,
+                                            ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                             model, player, null, false);
                                 }
 
@@ -594,7 +599,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                             });
                         } else {
                             PlayerLauncher.launch(context,
-                                    ((UniversalSearchHistoryLiveActivity) context).remoteConfig,
+                                    ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                     model, player, null, false);
                         }
                     }
@@ -606,36 +611,36 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         // Info is opened through a new fragment instance, given the whole item
                         // list and this position.
                         MovieSeriesListFragment movieSeriesListFragment = new MovieSeriesListFragment();
-                        movieSeriesListFragment.openSeries(context,
-                                ((MovieSeriesActivity) context).remoteConfig,
+                        movieSeriesListFragment.showMediaInfo(context,
+                                ((MovieSeriesActivity) context).connectionInfoModel,
                                 items, position, player);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         MovieSeriesListFragment movieSeriesListFragment = new MovieSeriesListFragment();
-                        movieSeriesListFragment.openSeries(context,
-                                ((UniversalSearchHistoryLiveActivity) context).remoteConfig,
+                        movieSeriesListFragment.showMediaInfo(context,
+                                ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                 items, position, player);
                     }
                 } else if (selectedItem.equals(context.getString(R.string.str_remove_from_favourite))) {
                     updateFavourite("remove", model, holder, position);
                 } else if (selectedItem.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", model, holder, position);
-                } else if (selectedItem.equals(PlayerLabels.CLOSE) || selectedItem.contains(".")) {
+                } else if (selectedItem.equals(PlayerLabels.DEFAULT_PLAYER) || selectedItem.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.launch(context,
-                                ((MovieSeriesActivity) context).remoteConfig,
+                                ((MovieSeriesActivity) context).connectionInfoModel,
                                 model, selectedItem, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         PlayerLauncher.launch(context,
-                                ((UniversalSearchHistoryLiveActivity) context).remoteConfig,
+                                ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                 model, selectedItem, null, false);
                     }
                 } else if (selectedItem.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.playWithCast(context,
-                                ((MovieSeriesActivity) context).remoteConfig, model);
+                        PlayerLauncher.castToDevice(context,
+                                ((MovieSeriesActivity) context).connectionInfoModel, model);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.playWithCast(context,
-                                ((UniversalSearchHistoryLiveActivity) context).remoteConfig, model);
+                        PlayerLauncher.castToDevice(context,
+                                ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model);
                     }
                 } else if (selectedItem.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(model, position);

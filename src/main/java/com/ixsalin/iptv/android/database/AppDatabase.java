@@ -11,6 +11,9 @@ import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.EPGModel;
 import com.ixsalin.iptv.android.models.ExternalPlayerModel;
 import com.ixsalin.iptv.android.models.MenuModel;
+import com.ixsalin.iptv.android.models.SeriesInfoModel;
+import com.ixsalin.iptv.android.models.SeriesModel;
+import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
@@ -21,6 +24,9 @@ import java.util.List;
 public class AppDatabase extends SQLiteOpenHelper {
     public static final String DB_NAME = "iptv.db";
     public static final int DB_VERSION = 1;
+
+    /** The category id that getMoviesSeries reads as the favourites. */
+    public static final String FAVOURITES = "favourites";
 
     public static AppDatabase instance;
     public final Context appContext;
@@ -66,6 +72,8 @@ public class AppDatabase extends SQLiteOpenHelper {
                 + " stream_type TEXT, watched_at INTEGER)");
         db.execSQL("CREATE TABLE external_players (uid INTEGER PRIMARY KEY AUTOINCREMENT, player_name TEXT,"
                 + " player_package_name TEXT)");
+        db.execSQL("CREATE TABLE episodes (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, series_id TEXT,"
+                + " episode_id TEXT, title TEXT, season TEXT, episode_num INTEGER, container_extension TEXT, movie_image TEXT)");
     }
 
     @Override
@@ -243,6 +251,125 @@ public class AppDatabase extends SQLiteOpenHelper {
             }
         }
         return list;
+    }
+
+    /** The movie (or, when series, the series) categories of a connection with their item counts. */
+    public List<BaseModel> getMovieSeriesCategories(long connectionId, boolean series) {
+        List<BaseModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT category_id, category_name, COUNT(*) FROM "
+                + (series ? "series" : "vod") + " WHERE connection_id = ? GROUP BY category_id ORDER BY MIN(uid)",
+                new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                list.add(categoryRow(series, c.getString(0), c.getString(1), c.getInt(2)));
+            }
+        }
+        return list;
+    }
+
+    public static BaseModel categoryRow(boolean series, String categoryId, String categoryName, int count) {
+        if (series) {
+            SeriesModel model = new SeriesModel();
+            model.category_id = categoryId;
+            model.category_name = categoryName;
+            return model;
+        }
+        VodModel model = new VodModel();
+        model.category_id = categoryId;
+        model.category_name = categoryName;
+        model.channel_count_per_group = count;
+        return model;
+    }
+
+    /** A connection's movies (or series) of categoryId; null for all of them, FAVOURITES for the favourites. */
+    public List<BaseModel> getMoviesSeries(long connectionId, boolean series, String categoryId) {
+        String where = categoryId == null ? "" : FAVOURITES.equals(categoryId) ? " AND favourite = 1" : " AND category_id = ?";
+        String[] args = categoryId == null || FAVOURITES.equals(categoryId) ? new String[]{String.valueOf(connectionId)}
+                : new String[]{String.valueOf(connectionId), categoryId};
+        List<BaseModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM " + (series ? "series" : "vod")
+                + " WHERE connection_id = ?" + where + " ORDER BY uid", args)) {
+            while (c.moveToNext()) {
+                list.add(series ? readSeries(c) : readVod(c));
+            }
+        }
+        return list;
+    }
+
+    /** A connection's recently played movies and series, latest first. */
+    public List<BaseModel> getRecentMoviesSeries(long connectionId) {
+        List<BaseModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT v.* FROM recent r JOIN vod v ON v.connection_id = r.connection_id"
+                + " AND v.stream_id = r.stream_id WHERE r.connection_id = ? AND r.stream_type = 'movie' ORDER BY r.watched_at DESC",
+                new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                list.add(readVod(c));
+            }
+        }
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT s.* FROM recent r JOIN series s ON s.connection_id = r.connection_id"
+                + " AND s.series_id = r.stream_id WHERE r.connection_id = ? AND r.stream_type = 'series' ORDER BY r.watched_at DESC",
+                new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                list.add(readSeries(c));
+            }
+        }
+        return list;
+    }
+
+    /** A series' seasons and episodes, in season and episode order. */
+    public SeriesInfoModel getSeriesInfo(long connectionId, String seriesId) {
+        SeriesInfoModel info = new SeriesInfoModel();
+        info.series_id = seriesId;
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT episode_id, title, season, container_extension, movie_image"
+                + " FROM episodes WHERE connection_id = ? AND series_id = ? ORDER BY CAST(season AS INTEGER), episode_num",
+                new String[]{String.valueOf(connectionId), seriesId})) {
+            while (c.moveToNext()) {
+                SeriesInfoModel.Episodes episode = new SeriesInfoModel.Episodes();
+                episode.connection_id = connectionId;
+                episode.series_id = seriesId;
+                episode.id = c.getString(0);
+                episode.title = c.getString(1);
+                episode.season = c.getString(2);
+                episode.container_extension = c.getString(3);
+                episode.movie_image = c.getString(4);
+                info.episodesList.add(episode);
+                if (info.seasonsList.isEmpty() || !info.seasonsList.get(info.seasonsList.size() - 1).season_number.equals(episode.season)) {
+                    SeriesInfoModel.Seasons season = new SeriesInfoModel.Seasons();
+                    season.season_number = episode.season;
+                    info.seasonsList.add(season);
+                }
+            }
+        }
+        return info;
+    }
+
+    public static VodModel readVod(Cursor c) {
+        VodModel model = new VodModel();
+        model.connection_id = c.getLong(c.getColumnIndexOrThrow("connection_id"));
+        model.stream_id = c.getString(c.getColumnIndexOrThrow("stream_id"));
+        model.name = c.getString(c.getColumnIndexOrThrow("name"));
+        model.num = c.getLong(c.getColumnIndexOrThrow("num"));
+        model.stream_icon = c.getString(c.getColumnIndexOrThrow("stream_icon"));
+        model.category_id = c.getString(c.getColumnIndexOrThrow("category_id"));
+        model.category_name = c.getString(c.getColumnIndexOrThrow("category_name"));
+        model.added = c.getString(c.getColumnIndexOrThrow("added"));
+        model.favourite = c.getInt(c.getColumnIndexOrThrow("favourite")) != 0;
+        model.parental_control = c.getInt(c.getColumnIndexOrThrow("parental_control")) != 0;
+        return model;
+    }
+
+    public static SeriesModel readSeries(Cursor c) {
+        SeriesModel model = new SeriesModel();
+        model.connection_id = c.getLong(c.getColumnIndexOrThrow("connection_id"));
+        model.series_id = c.getString(c.getColumnIndexOrThrow("series_id"));
+        model.name = c.getString(c.getColumnIndexOrThrow("name"));
+        model.num = c.getLong(c.getColumnIndexOrThrow("num"));
+        model.stream_icon = c.getString(c.getColumnIndexOrThrow("stream_icon"));
+        model.category_id = c.getString(c.getColumnIndexOrThrow("category_id"));
+        model.category_name = c.getString(c.getColumnIndexOrThrow("category_name"));
+        model.last_modified = c.getString(c.getColumnIndexOrThrow("last_modified"));
+        model.favourite = c.getInt(c.getColumnIndexOrThrow("favourite")) != 0;
+        model.parental_control = c.getInt(c.getColumnIndexOrThrow("parental_control")) != 0;
+        return model;
     }
 
     public static ConnectionInfoModel readConnection(Cursor c) {

@@ -1,8 +1,25 @@
 package com.ixsalin.iptv.android.fragments;
 
-import androidx.fragment.app.Fragment;
+import android.content.Context;
 
-/** The grid of a category's movies or series. */
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixsalin.iptv.android.models.BaseModel;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+
+import java.util.List;
+
+/** The movies and series grid: its span, and the info view of one of its items. */
 public class MovieSeriesListFragment extends Fragment {
     public static int spanCount = 5;
+
+    /** Shows the info of items' item at position (a movie's details, a series' seasons and episodes) over the host screen. */
+    public void showMediaInfo(Context context, ConnectionInfoModel connectionInfoModel, List<BaseModel> items, int position,
+                              String playerPackage) {
+        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MovieSeriesDetailFragment.newInstance(connectionInfoModel, items.get(position)))
+                .addToBackStack(null)
+                .commit();
+    }
 }

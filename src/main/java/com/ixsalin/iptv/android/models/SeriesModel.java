@@ -5,7 +5,7 @@ public class SeriesModel extends BaseModel {
     public long connection_id;
     public String series_id;
     public String name;
-    public String num;
+    public long num;
     public String stream_icon;
     public String category_id;
     public String category_name;
@@ -17,7 +17,7 @@ public class SeriesModel extends BaseModel {
     public long getConnection_id() { return connection_id; }
     public String getSeries_id() { return series_id; }
     public String getName() { return name; }
-    public String getNum() { return num; }
+    public long getNum() { return num; }
     public String getStream_icon() { return stream_icon; }
     public String getCategory_name() { return category_name; }
     public String getLast_modified() { return last_modified; }

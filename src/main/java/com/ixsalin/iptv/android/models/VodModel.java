@@ -7,7 +7,7 @@ public class VodModel extends BaseModel {
     public long connection_id;
     public String stream_id;
     public String name;
-    public String num;
+    public long num;
     public String stream_icon;
     public String category_id;
     public String category_name;
@@ -20,7 +20,7 @@ public class VodModel extends BaseModel {
     public long getConnection_id() { return connection_id; }
     public String getStream_id() { return stream_id; }
     public String getName() { return name; }
-    public String getNum() { return num; }
+    public long getNum() { return num; }
     public String getStream_icon() { return stream_icon; }
     public String getCategory_name() { return category_name; }
     public int getChannel_count_per_group() { return channel_count_per_group; }
