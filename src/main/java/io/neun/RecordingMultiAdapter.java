@@ -19,6 +19,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,7 +128,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
          * reminded and ended. Any other value leaves an empty FrameLayout. Every case ends in
          * break on both branches, so no section falls through into the next.
          */
-        public RecordingItemView(final RecordingMultiAdapter adapterPortraitVideoList,@NonNullArg final Context context, int view) {
+        public RecordingItemView(final RecordingMultiAdapter adapterPortraitVideoList,@NonNull final Context context, int view) {
             super(context);
             // Each view type fills one section: 99 current, 100 today, 101 tomorrow, 102 future, 103 reminded and ended
 
@@ -178,7 +180,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
 
                         });
-                        gridView.setOnChildViewHolderSelectedListener(new ChildSelectedListener() {
+                        gridView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                             @Override
                             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                                 super.onChildViewHolderSelected(parent, child, position, subposition);
@@ -231,7 +233,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
 
                         });
-                        gridView.setOnChildViewHolderSelectedListener(new ChildSelectedListener() {
+                        gridView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                             @Override
                             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                                 super.onChildViewHolderSelected(parent, child, position, subposition);
@@ -281,7 +283,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
 
                         });
-                        gridView.setOnChildViewHolderSelectedListener(new ChildSelectedListener() {
+                        gridView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                             @Override
                             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                                 super.onChildViewHolderSelected(parent, child, position, subposition);
@@ -330,7 +332,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                             }
 
                         });
-                        gridView.setOnChildViewHolderSelectedListener(new ChildSelectedListener() {
+                        gridView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                             @Override
                             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                                 super.onChildViewHolderSelected(parent, child, position, subposition);
@@ -382,7 +384,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
 
                         });
-                        gridView.setOnChildViewHolderSelectedListener(new ChildSelectedListener() {
+                        gridView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                             @Override
                             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                                 super.onChildViewHolderSelected(parent, child, position, subposition);

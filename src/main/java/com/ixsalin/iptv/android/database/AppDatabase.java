@@ -10,6 +10,7 @@ import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.EPGModel;
 import com.ixsalin.iptv.android.models.ExternalPlayerModel;
+import com.ixsalin.iptv.android.models.LiveChannelModelforsc;
 import com.ixsalin.iptv.android.models.MenuModel;
 import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
@@ -66,6 +67,8 @@ public class AppDatabase extends SQLiteOpenHelper {
                 + " stream_type TEXT, watched_at INTEGER)");
         db.execSQL("CREATE TABLE external_players (uid INTEGER PRIMARY KEY AUTOINCREMENT, player_name TEXT,"
                 + " player_package_name TEXT)");
+        db.execSQL("CREATE TABLE reminders (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, stream_id TEXT,"
+                + " name TEXT, programme_title TEXT, start_time INTEGER, end_time INTEGER)");
     }
 
     @Override
@@ -243,6 +246,31 @@ public class AppDatabase extends SQLiteOpenHelper {
             }
         }
         return list;
+    }
+
+    /** The connection's reminders, earliest first. */
+    public List<LiveChannelModelforsc> getReminders(long connectionId) {
+        List<LiveChannelModelforsc> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT uid, stream_id, name, programme_title, start_time, end_time"
+                + " FROM reminders WHERE connection_id = ? ORDER BY start_time", new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                LiveChannelModelforsc model = new LiveChannelModelforsc();
+                model.uid = c.getLong(0);
+                model.connection_id = connectionId;
+                model.stream_id = c.getString(1);
+                model.name = c.getString(2);
+                model.programme_title = c.getString(3);
+                model.start_time = c.getLong(4);
+                model.end_time = c.getLong(5);
+                list.add(model);
+            }
+        }
+        return list;
+    }
+
+    /** Deletes the reminder with this uid. */
+    public void deleteById(long uid) {
+        getWritableDatabase().delete("reminders", "uid = ?", new String[]{String.valueOf(uid)});
     }
 
     public static ConnectionInfoModel readConnection(Cursor c) {
