@@ -12,6 +12,7 @@ import com.ixsalin.iptv.android.models.EPGModel;
 import com.ixsalin.iptv.android.models.ExternalPlayerModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
+import com.ixsalin.iptv.android.models.LiveChannelModelforsc;
 import com.ixsalin.iptv.android.models.MenuModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
@@ -78,6 +79,8 @@ public class AppDatabase extends SQLiteOpenHelper {
                 + " episode_id TEXT, title TEXT, season TEXT, episode_num INTEGER, container_extension TEXT, movie_image TEXT)");
         db.execSQL("CREATE TABLE recordings (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, name TEXT,"
                 + " url TEXT, path TEXT, end_time INTEGER)");
+        db.execSQL("CREATE TABLE reminders (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, stream_id TEXT,"
+                + " name TEXT, programme_title TEXT, start_time INTEGER, end_time INTEGER)");
     }
 
     @Override
@@ -512,6 +515,31 @@ public class AppDatabase extends SQLiteOpenHelper {
         model.favourite = c.getInt(c.getColumnIndexOrThrow("favourite")) != 0;
         model.parental_control = c.getInt(c.getColumnIndexOrThrow("parental_control")) != 0;
         return model;
+    }
+
+    /** The connection's reminders, earliest first. */
+    public List<LiveChannelModelforsc> getReminders(long connectionId) {
+        List<LiveChannelModelforsc> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT uid, stream_id, name, programme_title, start_time, end_time"
+                + " FROM reminders WHERE connection_id = ? ORDER BY start_time", new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                LiveChannelModelforsc model = new LiveChannelModelforsc();
+                model.uid = c.getLong(0);
+                model.connection_id = connectionId;
+                model.stream_id = c.getString(1);
+                model.name = c.getString(2);
+                model.programme_title = c.getString(3);
+                model.start_time = c.getLong(4);
+                model.end_time = c.getLong(5);
+                list.add(model);
+            }
+        }
+        return list;
+    }
+
+    /** Deletes the reminder with this uid. */
+    public void deleteById(long uid) {
+        getWritableDatabase().delete("reminders", "uid = ?", new String[]{String.valueOf(uid)});
     }
 
     public static ConnectionInfoModel readConnection(Cursor c) {
