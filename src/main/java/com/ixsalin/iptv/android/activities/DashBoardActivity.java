@@ -109,7 +109,7 @@ public class DashBoardActivity extends AppCompatActivity {
             case "movies":
             case "series":
                 intent = new Intent(this, MovieSeriesActivity.class);
-                intent.putExtra("media_type", menu.name);
+                intent.putExtra("media_type", menu.name.equals("movies") ? "movie" : "series");
                 break;
             case "recent":
                 intent = new Intent(this, UniversalSearchHistoryLiveActivity.class);

@@ -261,52 +261,6 @@ public class AppDatabase extends SQLiteOpenHelper {
         return list;
     }
 
-    /** The connection's movies, by number. */
-    public List<BaseModel> getAllVod(long connectionId) {
-        List<BaseModel> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM vod WHERE connection_id = ? ORDER BY num",
-                new String[]{String.valueOf(connectionId)})) {
-            while (c.moveToNext()) {
-                VodModel model = new VodModel();
-                model.connection_id = connectionId;
-                model.stream_id = c.getString(c.getColumnIndexOrThrow("stream_id"));
-                model.name = c.getString(c.getColumnIndexOrThrow("name"));
-                model.num = c.getLong(c.getColumnIndexOrThrow("num"));
-                model.stream_icon = c.getString(c.getColumnIndexOrThrow("stream_icon"));
-                model.category_id = c.getString(c.getColumnIndexOrThrow("category_id"));
-                model.category_name = c.getString(c.getColumnIndexOrThrow("category_name"));
-                model.added = c.getString(c.getColumnIndexOrThrow("added"));
-                model.favourite = c.getInt(c.getColumnIndexOrThrow("favourite")) != 0;
-                model.parental_control = c.getInt(c.getColumnIndexOrThrow("parental_control")) != 0;
-                list.add(model);
-            }
-        }
-        return list;
-    }
-
-    /** The connection's series, by number. */
-    public List<BaseModel> getAllSeries(long connectionId) {
-        List<BaseModel> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM series WHERE connection_id = ? ORDER BY num",
-                new String[]{String.valueOf(connectionId)})) {
-            while (c.moveToNext()) {
-                SeriesModel model = new SeriesModel();
-                model.connection_id = connectionId;
-                model.series_id = c.getString(c.getColumnIndexOrThrow("series_id"));
-                model.name = c.getString(c.getColumnIndexOrThrow("name"));
-                model.num = c.getLong(c.getColumnIndexOrThrow("num"));
-                model.stream_icon = c.getString(c.getColumnIndexOrThrow("stream_icon"));
-                model.category_id = c.getString(c.getColumnIndexOrThrow("category_id"));
-                model.category_name = c.getString(c.getColumnIndexOrThrow("category_name"));
-                model.last_modified = c.getString(c.getColumnIndexOrThrow("last_modified"));
-                model.favourite = c.getInt(c.getColumnIndexOrThrow("favourite")) != 0;
-                model.parental_control = c.getInt(c.getColumnIndexOrThrow("parental_control")) != 0;
-                list.add(model);
-            }
-        }
-        return list;
-    }
-
     /** Makes players, in their order, the list of external players. */
     public void replaceExternalPlayers(List<ExternalPlayerModel> players) {
         SQLiteDatabase db = getWritableDatabase();

@@ -98,8 +98,8 @@ public abstract class DashboardFragment extends Fragment {
             @Override
             public Void doInBackground(Void... voids) {
                 AppDatabase db = AppDatabase.getInstance(MyApplication.getContext());
-                movies = db.getAllVod(connectionInfoModel.getUid());
-                series = db.getAllSeries(connectionInfoModel.getUid());
+                movies = db.getMoviesSeries(connectionInfoModel.getUid(), false, null);
+                series = db.getMoviesSeries(connectionInfoModel.getUid(), true, null);
                 return null;
             }
 

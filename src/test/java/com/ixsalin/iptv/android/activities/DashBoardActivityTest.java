@@ -94,6 +94,8 @@ public class DashBoardActivityTest {
             assertEquals(MenuModel.KINDS[i], screens[i].getName(), started.getComponent().getClassName());
             assertEquals(connection.getUid(), ((ConnectionInfoModel) started.getSerializableExtra("connectionInfoModel")).getUid());
         }
+        dashboard.openMenu(dashboard.menus.get(2));
+        assertEquals("series", shadowOf(dashboard).getNextStartedActivity().getStringExtra("media_type"));
     }
 
     @Test
@@ -152,6 +154,6 @@ public class DashBoardActivityTest {
         int favourite = ((PopupAdapter) entries.getAdapter()).items.indexOf(dashboard.getString(R.string.str_add_to_favourite));
         entries.findViewHolderForAdapterPosition(favourite).itemView.performClick();
 
-        waitFor("the favourite", () -> ((com.ixsalin.iptv.android.models.VodModel) db.getAllVod(connection.getUid()).get(0)).isFavourite());
+        waitFor("the favourite", () -> ((com.ixsalin.iptv.android.models.VodModel) db.getMoviesSeries(connection.getUid(), false, null).get(0)).isFavourite());
     }
 }
