@@ -26,6 +26,7 @@ public class MyApplication extends Application {
         if (remoteConfig == null) {
             remoteConfig = new RemoteConfigModel();
             remoteConfig.main_config_url = getString(R.string.remote_config_url);
+            remoteConfig.about_name = getString(R.string.app_name);
         }
         new RemoteConfigFetcher().fetch(this, remoteConfig.getMain_config_url(), new RemoteConfigFetcher.Listener() {
             @Override
