@@ -80,7 +80,8 @@ public abstract class DashboardFragment extends Fragment {
         seriesRow = view.findViewById(R.id.rv_dashboard_series);
         moviesRow.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         seriesRow.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        loadRows();
+        // The row adapters size their cards from the rows' own size, so the rows load once laid out.
+        view.post(this::loadRows);
         return view;
     }
 
