@@ -1,35 +1,50 @@
 package com.ixsalin.iptv.android.activities;
 
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.database.AppDatabase;
+import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
+import com.ixsalin.iptv.android.models.SeriesModel;
+import com.ixsalin.iptv.android.models.VodModel;
+import com.ixsalin.iptv.android.utils.UtilMethods;
 import com.player.moveiptv.player.R;
 
 import io.neun.BaseAsyncTask;
+import io.neun.ConfirmDialogs;
+import io.neun.DialogCallbacks;
 import io.neun.LiveChannelAdapter;
 import io.neun.PlayerLabels;
 import io.neun.PlayerLauncher;
+import io.neun.VodSeriesListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A playlist's recent items; historyType is the "media_type" extra, universal_history for the recent list. */
-public class UniversalSearchHistoryLiveActivity extends AppCompatActivity implements LiveChannelAdapter.ChannelActionListener {
+/**
+ * A playlist's recent items; historyType is the "media_type" extra, universal_history for the recent list:
+ * the recent channels through LiveChannelAdapter, the recent movies and series through VodSeriesListAdapter.
+ */
+public class UniversalSearchHistoryLiveActivity extends AppCompatActivity implements LiveChannelAdapter.ChannelActionListener,
+        VodSeriesListAdapter.OnItemActionListener {
     public static final String TAG = "UniversalSearchHistory";
 
     public ConnectionInfoModel connectionInfoModel;
     public String historyType;
     public List<BaseModel> recentChannels = new ArrayList<>();
     public LiveChannelAdapter channelAdapter;
+    public List<BaseModel> recentMoviesSeries = new ArrayList<>();
+    public VodSeriesListAdapter vodAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +56,10 @@ public class UniversalSearchHistoryLiveActivity extends AppCompatActivity implem
         channelList.setLayoutManager(new LinearLayoutManager(this));
         channelAdapter = new LiveChannelAdapter(this, recentChannels, null, true, this, connectionInfoModel);
         channelList.setAdapter(channelAdapter);
+        RecyclerView vodList = findViewById(R.id.recycler_recent_vod);
+        vodList.setLayoutManager(new GridLayoutManager(this, MovieSeriesListFragment.spanCount));
+        vodAdapter = new VodSeriesListAdapter(this, recentMoviesSeries, this, connectionInfoModel, null, false, "");
+        vodList.setAdapter(vodAdapter);
     }
 
     @Override
@@ -48,7 +67,25 @@ public class UniversalSearchHistoryLiveActivity extends AppCompatActivity implem
         super.onResume();
         if ("universal_history".equals(historyType)) {
             loadRecentChannels();
+            loadRecentMoviesSeries();
         }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public void loadRecentMoviesSeries() {
+        new BaseAsyncTask<Void, List<BaseModel>>() {
+            @Override
+            public List<BaseModel> doInBackground(Void... voids) {
+                return AppDatabase.getInstance(UniversalSearchHistoryLiveActivity.this).getRecentMoviesSeries(connectionInfoModel.getUid());
+            }
+
+            @Override
+            public void onPostExecute(List<BaseModel> list) {
+                recentMoviesSeries.clear();
+                recentMoviesSeries.addAll(list);
+                vodAdapter.notifyDataSetChanged();
+            }
+        }.execute();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -86,5 +123,44 @@ public class UniversalSearchHistoryLiveActivity extends AppCompatActivity implem
     @Override
     public void onChannelClick(RecyclerView.ViewHolder holder, LiveChannelModel247 channel247, int position) {
         PlayerLauncher.launch(this, connectionInfoModel, channel247, MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage(), null, false);
+    }
+
+    /** Plays a movie or opens a series, after the parental PIN for an adult item while parental control is on. */
+    @Override
+    public void onItemClick(RecyclerView.ViewHolder holder, final BaseModel item, final int position) {
+        boolean adult = item instanceof VodModel ? ((VodModel) item).isParental_control() : ((SeriesModel) item).isParental_control();
+        if (adult && UtilMethods.isParentalEnabled(MyApplication.getInstance().getPrefManager().getParentalPin())) {
+            ConfirmDialogs.showParentalDialog(this, new DialogCallbacks.ConfirmDialogListener() {
+                @Override
+                public void onCancel(Dialog dialog) {
+                }
+
+                @Override
+                public void onConfirm(Dialog dialog) {
+                    open(item, position);
+                }
+            });
+        } else {
+            open(item, position);
+        }
+    }
+
+    public void open(BaseModel item, int position) {
+        String playerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
+        if (item instanceof SeriesModel) {
+            new MovieSeriesListFragment().showMediaInfo(this, connectionInfoModel, recentMoviesSeries, position, playerPackage);
+        } else {
+            PlayerLauncher.launch(this, connectionInfoModel, item, playerPackage, null, false);
+        }
+    }
+
+    @Override
+    public void onFavouriteChanged(int position) {
+    }
+
+    @Override
+    public void onRecentRemoved(int position) {
+        recentMoviesSeries.remove(position);
+        vodAdapter.notifyDataSetChanged();
     }
 }

@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import io.neun.VodSeriesListAdapter;
 import stubs.PortalServer;
 
 /** Movies and series of two categories each, as a new user reaches them from the dashboard menu. */
@@ -264,7 +263,7 @@ public class MovieSeriesActivityTest {
         throw new AssertionError(text);
     }
 
-    /** The recent list as UniversalSearchHistoryLiveActivity is to show it: "remove from recent" takes one off. */
+    /** The recent screen lists the recent movies and series; "remove from recent" takes one off. */
     @Test
     public void removeFromRecentTakesOneOff() throws Exception {
         AppDatabase db = AppDatabase.getInstance(context);
@@ -273,30 +272,14 @@ public class MovieSeriesActivityTest {
         Intent intent = new Intent(context, UniversalSearchHistoryLiveActivity.class)
                 .putExtra("connectionInfoModel", connection).putExtra("media_type", "universal_history");
         UniversalSearchHistoryLiveActivity activity = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class, intent).setup().get();
-        List<BaseModel> recent = db.getRecentMoviesSeries(connection.uid);
-        List<Integer> removed = new ArrayList<>();
-        RecyclerView recycler = new RecyclerView(activity);
-        recycler.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(activity, 5));
-        recycler.setAdapter(new VodSeriesListAdapter(activity, recent, new VodSeriesListAdapter.OnItemActionListener() {
-            @Override
-            public void onItemClick(RecyclerView.ViewHolder holder, BaseModel item, int position) {
-            }
-
-            @Override
-            public void onFavouriteChanged(int position) {
-            }
-
-            @Override
-            public void onRecentRemoved(int position) {
-                removed.add(position);
-            }
-        }, activity.connectionInfoModel, null, false, ""));
-        activity.setContentView(recycler);
+        RecyclerView recycler = activity.findViewById(R.id.recycler_recent_vod);
+        waitFor("the recent movies and series", () -> recycler.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Zodiac", "Friends"), names(recycler));
         popupChoice(row(recycler, "Zodiac"), context.getString(R.string.longpressed_popup_remove_from_recent));
-        waitFor("the removal", () -> !removed.isEmpty());
+        waitFor("the removal", () -> recycler.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Friends"), names(recycler));
         List<BaseModel> left = db.getRecentMoviesSeries(connection.uid);
         assertEquals(1, left.size());
         assertTrue(left.get(0) instanceof com.ixsalin.iptv.android.models.SeriesModel);
-        assertEquals(List.of(0), removed);
     }
 }
