@@ -9,9 +9,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.player.moveiptv.player.R;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.models.EPGModel;
@@ -53,7 +56,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @SuppressLint({"CheckResult", "SetTextI18n"})
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        UtilMethods.log("recy1212_", "onBindViewHolder");
+        UtilMethods.logDebug("recy1212_", "onBindViewHolder");
         if (holder instanceof ChannelViewHolder) {
             final ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
 
@@ -63,7 +66,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String imgPath = liveTVModel.getStream_icon();
             // Placeholder and error use the same drawable, so a null or failing icon URL still
             // shows the TV icon.
-            GlideOptionsBase<DefaultImageOptions> options = new DefaultImageOptions();
+            BaseRequestOptions<RequestOptions> options = new RequestOptions();
             options.placeholder(R.drawable.ic_smart_tv_svg);
             options.error(R.drawable.ic_smart_tv_svg);
 

@@ -14,6 +14,7 @@ import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
 import com.ixsalin.iptv.android.database.AppDatabase;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
 import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
@@ -128,6 +129,8 @@ public final class PlayerLauncher {
             return ((VodModel) item).getName();
         } else if (item instanceof SeriesInfoModel.Episodes) {
             return ((SeriesInfoModel.Episodes) item).getTitle();
+        } else if (item instanceof LiveChannelModel) {
+            return ((LiveChannelModel) item).getName();
         }
         return "";
     }

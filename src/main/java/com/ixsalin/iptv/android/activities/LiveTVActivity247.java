@@ -1,5 +1,6 @@
 package com.ixsalin.iptv.android.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,6 +25,10 @@ public class LiveTVActivity247 extends AppCompatActivity {
     public Fragment currentFragment;
 
     public void startCatchup(int mode) {
+        pendingCatchup = false;
+        Intent intent = new Intent(this, CatchupActivity.class);
+        intent.putExtra("connectionInfoModel", connectionInfo);
+        startActivity(intent);
     }
 
     /** Whether a channel row carries its guide rather than being the bare channel. */

@@ -13,6 +13,7 @@ import com.ixsalin.iptv.android.models.ExternalPlayerModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
 import com.ixsalin.iptv.android.models.LiveChannelModelforsc;
+import com.ixsalin.iptv.android.models.LiveChannelWithEpgModel;
 import com.ixsalin.iptv.android.models.MenuModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
@@ -327,6 +328,34 @@ public class AppDatabase extends SQLiteOpenHelper {
                 model.channelarchive = c.getInt(c.getColumnIndexOrThrow("channelarchive")) != 0;
                 model.favourite = c.getInt(c.getColumnIndexOrThrow("favourite")) != 0;
                 model.parental_control = c.getInt(c.getColumnIndexOrThrow("parental_control")) != 0;
+                list.add(model);
+            }
+        }
+        return list;
+    }
+
+    /** A connection's channels that the provider archives (archive = 1), in playlist order, each with its guide. */
+    public List<LiveChannelWithEpgModel> getCatchupChannels(long connectionId) {
+        List<LiveChannelWithEpgModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT stream_id, name, num, stream_icon, epg_channel_id FROM live_channels"
+                + " WHERE connection_id = ? AND archive = 1 ORDER BY uid", new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                LiveChannelModel channel = new LiveChannelModel();
+                channel.connection_id = connectionId;
+                channel.stream_id = c.getString(0);
+                channel.name = c.getString(1);
+                channel.num = c.getString(2);
+                channel.stream_icon = c.getString(3);
+                channel.epg_channel_id = c.getString(4);
+                channel.archive = true;
+                LiveChannelWithEpgModel model = new LiveChannelWithEpgModel();
+                model.liveTVModel = channel;
+                model.epg_list = new ArrayList<>();
+                if (channel.epg_channel_id != null) {
+                    for (BaseModel epg : getEpgList(channel.epg_channel_id)) {
+                        model.epg_list.add((EPGModel) epg);
+                    }
+                }
                 list.add(model);
             }
         }

@@ -11,6 +11,9 @@ public class LiveChannelModel extends BaseModel {
     public String stream_icon;
     public boolean archive;
     public boolean parental_control;
+    /** A catch-up channel's stream and guide channel. */
+    public String stream_id;
+    public String epg_channel_id;
 
     public String getCategory_name() { return category_name; }
     public int getChannel_count_per_group() { return channel_count_per_group; }

@@ -2,11 +2,11 @@ package com.ixsalin.iptv.android.models;
 
 import java.util.List;
 
-/** A catch-up channel with its guide. */
+/** A catch-up channel with its guide, earliest programme first. */
 public class LiveChannelWithEpgModel extends BaseModel {
     public LiveChannelModel liveTVModel;
-    public List<BaseModel> epg_list;
+    public List<EPGModel> epg_list;
 
     public LiveChannelModel getLiveTVModel() { return liveTVModel; }
-    public List<BaseModel> getEpg_list() { return epg_list; }
+    public List<EPGModel> getEpg_list() { return epg_list; }
 }
