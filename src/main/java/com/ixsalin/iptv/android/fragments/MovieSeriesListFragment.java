@@ -8,11 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 
+import io.neun.CastManager;
+
 import java.util.List;
 
 /** The movies and series grid: its span, and the info view of one of its items. */
 public class MovieSeriesListFragment extends Fragment {
-    public static int spanCount = 5;
+    public static int spanCount = CastManager.gridColumns;
 
     /** Shows the info of items' item at position (a movie's details, a series' seasons and episodes) over the host screen. */
     public void showMediaInfo(Context context, ConnectionInfoModel connectionInfoModel, List<BaseModel> items, int position,
