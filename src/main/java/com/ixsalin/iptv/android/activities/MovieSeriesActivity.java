@@ -23,7 +23,6 @@ import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.utils.PrefManager;
-import com.ixsalin.iptv.android.utils.UtilMethods;
 import com.player.moveiptv.player.R;
 
 import java.util.ArrayList;
@@ -31,9 +30,6 @@ import java.util.List;
 
 import io.neun.BaseAsyncTask;
 import io.neun.CategoryAdapter;
-import io.neun.ConfirmDialogs;
-import io.neun.DialogCallbacks;
-import io.neun.PlayerLauncher;
 import io.neun.SortDialogBinding;
 import io.neun.VodSeriesListAdapter;
 import io.neun.VodSeriesListAdapter4;
@@ -191,30 +187,7 @@ public class MovieSeriesActivity extends AppCompatActivity implements CategoryAd
     /** Plays a movie or opens a series, after the parental PIN for an adult item while parental control is on. */
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, final BaseModel item, final int position) {
-        boolean adult = item instanceof VodModel ? ((VodModel) item).isParental_control() : ((SeriesModel) item).isParental_control();
-        if (adult && UtilMethods.isParentalEnabled(parentalPin)) {
-            ConfirmDialogs.showParentalDialog(this, new DialogCallbacks.ConfirmDialogListener() {
-                @Override
-                public void onCancel(Dialog dialog) {
-                }
-
-                @Override
-                public void onConfirm(Dialog dialog) {
-                    open(item, position);
-                }
-            });
-        } else {
-            open(item, position);
-        }
-    }
-
-    public void open(BaseModel item, int position) {
-        String playerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
-        if (item instanceof SeriesModel) {
-            new MovieSeriesListFragment().showMediaInfo(this, connectionInfoModel, gridItems, position, playerPackage);
-        } else {
-            PlayerLauncher.launch(this, connectionInfoModel, item, playerPackage, null, false);
-        }
+        MovieSeriesListFragment.open(this, connectionInfoModel, gridItems, position, parentalPin);
     }
 
     /** A favourite was taken off: the favourites category shows the rest. */

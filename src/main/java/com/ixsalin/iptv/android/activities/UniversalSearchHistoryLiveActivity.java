@@ -1,7 +1,6 @@
 package com.ixsalin.iptv.android.activities;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,14 +14,9 @@ import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
-import com.ixsalin.iptv.android.models.SeriesModel;
-import com.ixsalin.iptv.android.models.VodModel;
-import com.ixsalin.iptv.android.utils.UtilMethods;
 import com.player.moveiptv.player.R;
 
 import io.neun.BaseAsyncTask;
-import io.neun.ConfirmDialogs;
-import io.neun.DialogCallbacks;
 import io.neun.LiveChannelAdapter;
 import io.neun.PlayerLabels;
 import io.neun.PlayerLauncher;
@@ -128,30 +122,7 @@ public class UniversalSearchHistoryLiveActivity extends AppCompatActivity implem
     /** Plays a movie or opens a series, after the parental PIN for an adult item while parental control is on. */
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, final BaseModel item, final int position) {
-        boolean adult = item instanceof VodModel ? ((VodModel) item).isParental_control() : ((SeriesModel) item).isParental_control();
-        if (adult && UtilMethods.isParentalEnabled(MyApplication.getInstance().getPrefManager().getParentalPin())) {
-            ConfirmDialogs.showParentalDialog(this, new DialogCallbacks.ConfirmDialogListener() {
-                @Override
-                public void onCancel(Dialog dialog) {
-                }
-
-                @Override
-                public void onConfirm(Dialog dialog) {
-                    open(item, position);
-                }
-            });
-        } else {
-            open(item, position);
-        }
-    }
-
-    public void open(BaseModel item, int position) {
-        String playerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
-        if (item instanceof SeriesModel) {
-            new MovieSeriesListFragment().showMediaInfo(this, connectionInfoModel, recentMoviesSeries, position, playerPackage);
-        } else {
-            PlayerLauncher.launch(this, connectionInfoModel, item, playerPackage, null, false);
-        }
+        MovieSeriesListFragment.open(this, connectionInfoModel, recentMoviesSeries, position, MyApplication.getInstance().getPrefManager().getParentalPin());
     }
 
     @Override
