@@ -76,7 +76,7 @@ public class DashBoardActivityTest {
         DashBoardActivity dashboard = openDashboard();
         assertEquals(2, dashboard.menus.size());
         assertEquals("live_tv", dashboard.menus.get(0).name);
-        assertEquals("Live TV", dashboard.menuTitle.getText().toString());
+        waitFor("the focused entry's title", () -> "Live TV".equals(dashboard.menuTitle.getText().toString()));
     }
 
     @Test
