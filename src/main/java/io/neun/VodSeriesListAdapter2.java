@@ -843,6 +843,13 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // Posted after every change, add or remove.
                 EventBus.getDefault().post(new RefreshEvent());
+                // Cloud sync is attempted only when remote config enables it with the exact string "true",
+                // a connection is set and streamType is non-empty.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncCloudFavourites();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
 
             @Override
@@ -884,13 +891,6 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 return null;
             }
         }.execute();
-        // Cloud sync is attempted only when remote config enables it with the exact string "true",
-        // a connection is set and streamType is non-empty.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncCloudFavourites();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     // 过滤方法

@@ -697,14 +697,14 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
                 EventBus.getDefault().post(new RefreshEvent());
+                // API call for dynamic api
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncCloudFavourites();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-        // API call for dynamic api
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncCloudFavourites();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     public final void syncCloudFavourites() {

@@ -25,11 +25,16 @@ import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.utils.PrefManager;
 import com.player.moveiptv.player.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import io.neun.BaseAsyncTask;
 import io.neun.CategoryAdapter;
+import io.neun.RefreshEvent;
 import io.neun.SortDialogBinding;
 import io.neun.VodSeriesListAdapter;
 import io.neun.VodSeriesListAdapter4;
@@ -85,6 +90,24 @@ public class MovieSeriesActivity extends AppCompatActivity implements CategoryAd
             }
         });
         findViewById(R.id.btn_sort).setOnClickListener(v -> showSortDialog());
+        loadCategories();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    /** A favourite changed: the category counts follow; the selected category and its grid stay. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
         loadCategories();
     }
 

@@ -205,6 +205,7 @@ public class MovieSeriesActivityTest {
             assertEquals("add", form.get("reqtype"));
             assertEquals("favorite_12", form.get("stream_id"));
             assertEquals("movie", form.get("stream_type"));
+            waitFor("the favourites count", () -> texts(row(activity.categoryRecycler, "Favourites")).contains("1"));
 
             category(activity, "Favourites");
             assertEquals(List.of("Alien"), names(activity.gridRecycler));
