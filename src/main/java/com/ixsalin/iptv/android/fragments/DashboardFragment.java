@@ -5,22 +5,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.DashBoardActivity;
 import com.ixsalin.iptv.android.database.AppDatabase;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
-import com.ixsalin.iptv.android.models.SeriesModel;
-import com.ixsalin.iptv.android.models.VodModel;
 import com.player.moveiptv.player.R;
 
 import io.neun.BaseAsyncTask;
@@ -32,16 +26,13 @@ import java.util.List;
 
 /**
  * The dashboard's content: a row of the connection's movies (VodSeriesListAdapter2) and one of
- * its series (VodSeriesListAdapter3). An instance given an item through showMediaInfo shows that
- * item's details instead, in place of the rows until back is pressed. The remote config's
- * theme_default_layout (L4, L5, L6) picks the subclass.
+ * its series (VodSeriesListAdapter3); showMediaInfo shows an item's details over them until back is
+ * pressed. The remote config's theme_default_layout (L4, L5, L6) picks the subclass.
  */
 public abstract class DashboardFragment extends Fragment {
     public static final String TAG = "DashboardFragment";
 
     public ConnectionInfoModel connectionInfoModel;
-    public BaseModel mediaItem;
-    public String playerPackage;
     public RecyclerView moviesRow;
     public RecyclerView seriesRow;
 
@@ -55,25 +46,15 @@ public abstract class DashboardFragment extends Fragment {
         return new DashboardFourteenFragment();
     }
 
-    /** Shows the details of items[position] in the dashboard, in place of the rows. */
+    /** Shows the details of items[position] (a series' seasons and episodes) over the dashboard. */
     public void showMediaInfo(Context context, ConnectionInfoModel connectionInfoModel, List<BaseModel> items, int position, String playerPackage) {
-        this.connectionInfoModel = connectionInfoModel;
-        this.mediaItem = items.get(position);
-        this.playerPackage = playerPackage;
-        DashBoardActivity activity = (DashBoardActivity) context;
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(activity.CONTAINER_ID, this)
-                .addToBackStack(null)
-                .commit();
+        new MovieSeriesListFragment().showMediaInfo(context, connectionInfoModel, items, position, playerPackage);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (connectionInfoModel == null) {
             connectionInfoModel = ((DashBoardActivity) requireActivity()).connectionInfoModel;
-        }
-        if (mediaItem != null) {
-            return createInfoView(inflater, container);
         }
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
         moviesRow = view.findViewById(R.id.rv_dashboard_movies);
@@ -135,41 +116,11 @@ public abstract class DashboardFragment extends Fragment {
 
                     @Override
                     public void onItemAction(RecyclerView.ViewHolder holder, BaseModel model, int position) {
-                        newInstance().showMediaInfo(requireActivity(), connectionInfoModel, series, position,
+                        showMediaInfo(requireActivity(), connectionInfoModel, series, position,
                                 MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage());
                     }
                 }, connectionInfoModel, null, false, "", seriesRow));
             }
         }.execute();
-    }
-
-    /** A new instance of the same dashboard layout. */
-    public DashboardFragment newInstance() {
-        return forLayout(this instanceof DashboardFifteenFragment ? "L5" : this instanceof DashboardSixTeenFragment ? "L6" : "L4");
-    }
-
-    public View createInfoView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_dashboard_info, container, false);
-        String name = "", category = "", icon = null;
-        if (mediaItem instanceof VodModel) {
-            VodModel movie = (VodModel) mediaItem;
-            name = movie.getName();
-            category = movie.getCategory_name();
-            icon = movie.getStream_icon();
-        } else if (mediaItem instanceof SeriesModel) {
-            SeriesModel series = (SeriesModel) mediaItem;
-            name = series.getName();
-            category = series.getCategory_name();
-            icon = series.getStream_icon();
-        }
-        ((TextView) view.findViewById(R.id.text_info_name)).setText(name);
-        ((TextView) view.findViewById(R.id.text_info_category)).setText(category);
-        ImageView poster = view.findViewById(R.id.image_info_poster);
-        Glide.with(this).load(icon).placeholder(ContextCompat.getDrawable(inflater.getContext(), R.drawable.cover_vod))
-                .error(R.drawable.cover_vod).into(poster);
-        View play = view.findViewById(R.id.btn_info_play);
-        play.setVisibility(mediaItem instanceof VodModel ? View.VISIBLE : View.GONE);
-        play.setOnClickListener(v -> PlayerLauncher.launch(requireActivity(), connectionInfoModel, mediaItem, playerPackage, null, false));
-        return view;
     }
 }

@@ -16,21 +16,27 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.TestSupport;
 import com.ixsalin.iptv.android.database.AppDatabase;
 import com.ixsalin.iptv.android.fragments.l19.MenuAddRemoveFragment;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.MenuModel;
+import com.ixsalin.iptv.android.models.PlayerModel;
+import com.ixsalin.iptv.android.models.VodModel;
 import com.player.moveiptv.player.R;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import io.neun.BillingHelper;
 import io.neun.PopupAdapter;
-import io.neun.VodSeriesListAdapter2;
+import stubs.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
@@ -44,6 +50,8 @@ public class DashBoardActivityTest {
         connection.setFriendly_name("Home");
         connection.setDomain_url("http://localhost:1");
         connection.setType("onestream");
+        connection.setUsername("demo");
+        connection.setPassword("demo123");
         db.addConnection(connection);
     }
 
@@ -131,29 +139,80 @@ public class DashBoardActivityTest {
         assertTrue(MyApplication.getInstance().getPrefManager().getRemoteConfig().is_subscribed);
     }
 
-    @Test
-    public void aRowFavouriteTogglePersists() throws Exception {
-        SQLiteDatabase sql = db.getWritableDatabase();
-        ContentValues movie = new ContentValues();
-        movie.put("connection_id", connection.getUid());
-        movie.put("stream_id", "501");
-        movie.put("name", "Big Film");
-        movie.put("num", 1);
-        movie.put("category_name", "Drama");
-        sql.insert("vod", null, movie);
-        DashBoardActivity dashboard = openDashboard();
-        RecyclerView row = dashboard.findViewById(R.id.rv_dashboard_movies);
-        waitFor("the movies row", () -> row.getAdapter() != null);
+    private static void put(SQLiteDatabase sql, String table, Object... columnsAndValues) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            values.put((String) columnsAndValues[i], String.valueOf(columnsAndValues[i + 1]));
+        }
+        sql.insert(table, null, values);
+    }
+
+    private static void addToFavourites(DashBoardActivity dashboard, RecyclerView row) throws Exception {
+        waitFor("the row", () -> row.getAdapter() != null);
         layOut(row);
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         row.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        VodSeriesListAdapter2 adapter = (VodSeriesListAdapter2) row.getAdapter();
-        waitFor("the popup", () -> adapter.popupWindow != null);
-        PopupWindow popup = adapter.popupWindow;
+        waitFor("the popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView entries = popup.getContentView().findViewById(R.id.recycler_popup);
         layOut(entries);
         int favourite = ((PopupAdapter) entries.getAdapter()).items.indexOf(dashboard.getString(R.string.str_add_to_favourite));
         entries.findViewHolderForAdapterPosition(favourite).itemView.performClick();
+    }
 
-        waitFor("the favourite", () -> ((com.ixsalin.iptv.android.models.VodModel) db.getMoviesSeries(connection.getUid(), false, null).get(0)).isFavourite());
+    @Test
+    public void aRowFavouriteIsSavedAndReachesTheCloud() throws Exception {
+        PortalServer server = TestSupport.startPortal();
+        try {
+            MyApplication.remoteConfig.cloud_recent_fav = "true";
+            MyApplication.remoteConfig.about_name = "Move IPTV Player";
+            MyApplication.remoteConfig.cloud_recent_fav_url = server.baseUrl() + "/cloud/recent_fav";
+            SQLiteDatabase sql = db.getWritableDatabase();
+            put(sql, "vod", "connection_id", connection.getUid(), "stream_id", "501", "name", "Big Film", "num", 1, "category_name", "Drama");
+            put(sql, "series", "connection_id", connection.getUid(), "series_id", "601", "name", "Long Show", "num", 1, "category_name", "Drama");
+            DashBoardActivity dashboard = openDashboard();
+            addToFavourites(dashboard, dashboard.findViewById(R.id.rv_dashboard_movies));
+            waitFor("the movie's cloud form", () -> server.received("/cloud/recent_fav").size() == 1);
+            assertEquals("favorite_501", server.received("/cloud/recent_fav").get(0).get("stream_id"));
+            assertTrue(((VodModel) db.getMoviesSeries(connection.getUid(), false, AppDatabase.FAVOURITES).get(0)).isFavourite());
+
+            addToFavourites(dashboard, dashboard.findViewById(R.id.rv_dashboard_series));
+            waitFor("the series' cloud form", () -> server.received("/cloud/recent_fav").size() == 2);
+            assertEquals("favorite_601", server.received("/cloud/recent_fav").get(1).get("series_id"));
+            assertEquals(1, db.getMoviesSeries(connection.getUid(), true, AppDatabase.FAVOURITES).size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSeriesOfTheRowListsItsSeasonsAndAnEpisodePlays() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.player.moveiptv.player.com.squareup.picasso");
+        SQLiteDatabase sql = db.getWritableDatabase();
+        put(sql, "series", "connection_id", connection.getUid(), "series_id", "601", "name", "Long Show", "num", 1, "category_name", "Drama");
+        put(sql, "episodes", "connection_id", connection.getUid(), "series_id", "601", "episode_id", "701", "title", "Pilot", "season", "1", "episode_num", 1, "container_extension", "mkv");
+        put(sql, "episodes", "connection_id", connection.getUid(), "series_id", "601", "episode_id", "702", "title", "Finale", "season", "2", "episode_num", 1, "container_extension", "mkv");
+        DashBoardActivity dashboard = openDashboard();
+        RecyclerView row = dashboard.findViewById(R.id.rv_dashboard_series);
+        waitFor("the series row", () -> row.getAdapter() != null);
+        layOut(row);
+        row.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView seasons = dashboard.findViewById(R.id.recycler_season);
+        waitFor("the seasons", () -> seasons.getAdapter() != null);
+        assertEquals(2, seasons.getAdapter().getItemCount());
+        layOut(seasons);
+        seasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView episodes = dashboard.findViewById(R.id.recycler_episode);
+        layOut(episodes);
+        assertEquals(1, episodes.getAdapter().getItemCount());
+        episodes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent played = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals("http://localhost:1/series/demo/demo123/702.mkv", ((PlayerModel) played.getSerializableExtra("player_model")).media_url);
+
+        dashboard.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(dashboard.findViewById(R.id.recycler_season));
+        assertTrue(row.isShown());
     }
 }
