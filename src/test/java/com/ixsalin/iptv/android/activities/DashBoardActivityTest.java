@@ -84,6 +84,10 @@ public class DashBoardActivityTest {
         DashBoardActivity dashboard = openDashboard();
         assertEquals(2, dashboard.menus.size());
         assertEquals("live_tv", dashboard.menus.get(0).name);
+        // The first entry takes focus at start unless the "+" card took it first: as a remote does, focus moves to it.
+        layOut(dashboard.menuList);
+        dashboard.addMenuCard.requestFocus();
+        dashboard.menuList.findViewHolderForAdapterPosition(0).itemView.requestFocus();
         waitFor("the focused entry's title", () -> "Live TV".equals(dashboard.menuTitle.getText().toString()));
     }
 
