@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -334,6 +336,7 @@ public class VodSeriesListAdapter4 extends ListAdapter<BaseModel, VodSeriesListA
                 } else {
                     holder.favouriteIcon.setVisibility(View.GONE);
                 }
+                EventBus.getDefault().post(new RefreshEvent());
 
                 if (itemListener != null) {
                     Log.e(TAG, "onPostExecute: lis not null ");

@@ -220,6 +220,15 @@ public class MovieSeriesActivityTest {
     }
 
     @Test
+    public void aFavouriteOfTheL4GridCountsInFavourites() throws Exception {
+        MyApplication.remoteConfig.theme_default_layout = "L4";
+        MovieSeriesActivity activity = open("movie");
+        category(activity, "Action");
+        popupChoice(row(activity.gridRecycler, "Alien"), context.getString(R.string.str_add_to_favourite));
+        waitFor("the favourites count", () -> texts(row(activity.categoryRecycler, "Favourites")).contains("1"));
+    }
+
+    @Test
     public void theParentalPinBlocksAWrongPin() throws Exception {
         context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putString("parental_pin", "1234").commit();
         MovieSeriesActivity activity = open("movie");
