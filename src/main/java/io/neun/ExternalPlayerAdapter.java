@@ -69,7 +69,9 @@ public class ExternalPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             playerHolder.getAppNameText().setText(model.getPlayer_name());
             playerHolder.getPackageNameText().setText(model.getPlayer_package_name());
             // An icon load is started only when the package name is non-null and the package is
-            // installed. Otherwise the image view keeps whatever drawable it already holds.
+            // installed. Otherwise the image view shows the default icon.
+            Glide.with(context).clear(playerHolder.getAppIcon());
+            playerHolder.getAppIcon().setImageResource(R.drawable.default_external_player_icon);
             if (model.getPlayer_package_name() != null) {
                 Drawable appIcon = getAppIcon(model.getPlayer_package_name());
                 if (appIcon != null) {

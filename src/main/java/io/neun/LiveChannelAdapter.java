@@ -354,9 +354,7 @@ public class LiveChannelAdapter
                         selectedView.setSelected(false);
                     }
                     selectedView = holder.itemView;
-                    if (playingChannel != null) {
-                        playingChannel = epgModel != null ? epgModel : channel;
-                    }
+                    playingChannel = epgModel != null ? epgModel : channel;
                     selectedView.setSelected(true);
                     if (listener != null) {
                         listener.onChannelClick(holderp, channel, position);
@@ -678,7 +676,7 @@ public class LiveChannelAdapter
 //                if http then play this media url
 //                if stream does not have http then make media url with the below given method
                 String mediaUrl = null;
-                ConnectionInfoModel connectionInfoModel = null;
+                ConnectionInfoModel connectionInfoModel = connectionInfo;
                 if (channel.getStream_id().contains("http")) {
                     mediaUrl = channel.getStream_id();
                 } else {

@@ -499,6 +499,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setItems(List<BaseModel> items) {
         this.items = items;
+        originalItems = new ArrayList<>(items);
         notifyDataSetChanged();
     }
 
@@ -717,8 +718,8 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         items.clear();
         if (query != null && !query.isEmpty()) {
             String queryLower = query.toLowerCase();
-            String title = null;
             for (BaseModel model : originalItems) {
+                String title = null;
                 if (model instanceof VodModel) {
                     title = ((VodModel) model).getName();
                 } else if (model instanceof SeriesModel) {

@@ -402,6 +402,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 // The row is removed by its bind-time index, and only after the database delete
                 // has finished.
                 displayList.remove(position);
+                allItems.remove(item);
                 notifyDataSetChanged();
 
                 //recent list is empty
@@ -676,9 +677,10 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     // 更新整个列表的方法
     public void updateList(List<BaseModel> mList) {
-        // Only displayList is replaced here. allItems keeps the constructor snapshot, so a later
-        // filter call rebuilds from that snapshot.
+        // displayList is replaced and allItems takes a snapshot of it, so a later filter call
+        // rebuilds from the new list.
         this.displayList = mList;
+        this.allItems = new ArrayList<>(mList);
         notifyDataSetChanged();
     }
 
@@ -906,8 +908,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             // Case-insensitive substring match on the name or episode title. Matches keep
             // allItems' current order and are not sorted again.
             String filterPattern = text.toLowerCase();
-            String title = null;
             for (BaseModel item : allItems) {
+                String title = null;
                 if (item instanceof VodModel)
                     title = ((VodModel) item).getName();
                 else if (item instanceof SeriesModel)

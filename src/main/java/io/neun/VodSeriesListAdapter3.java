@@ -280,8 +280,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
             items.addAll(originalItems);
         } else {
             String lowerCaseQuery = query.toLowerCase();
-            String itemTextName = null;
             for (BaseModel item : originalItems) {
+                String itemTextName = null;
                 if (item instanceof VodModel) {
                     itemTextName = ((VodModel) item).getName();
                 } else if (item instanceof SeriesModel) {
@@ -308,6 +308,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
 
     public void setItems(List<BaseModel> mList) {
         this.items = mList;
+        originalItems = new ArrayList<>(mList);
         notifyDataSetChanged();
     }
 
@@ -556,6 +557,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 items.remove(position);
+                originalItems.remove(historyModel);
                 notifyDataSetChanged();
                 if (items.isEmpty()) {
                     if (context instanceof UniversalSearchHistoryLiveActivity &&

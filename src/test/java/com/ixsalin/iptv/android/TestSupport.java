@@ -28,4 +28,13 @@ public final class TestSupport {
     public static PortalServer startPortal() throws IOException {
         return new PortalServer(0, new File("stubs/portal-users.json"), new File("stubs/remote-config.json")).start();
     }
+
+    /** Starts the stub portal and points the remote config's cloud favourites at it. */
+    public static PortalServer startCloudFavourites() throws IOException {
+        PortalServer server = startPortal();
+        MyApplication.remoteConfig.cloud_recent_fav = "true";
+        MyApplication.remoteConfig.about_name = "Move IPTV Player";
+        MyApplication.remoteConfig.cloud_recent_fav_url = server.baseUrl() + "/cloud/recent_fav";
+        return server;
+    }
 }

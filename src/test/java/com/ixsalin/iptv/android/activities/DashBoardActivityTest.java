@@ -166,11 +166,8 @@ public class DashBoardActivityTest {
 
     @Test
     public void aRowFavouriteIsSavedAndReachesTheCloud() throws Exception {
-        PortalServer server = TestSupport.startPortal();
+        PortalServer server = TestSupport.startCloudFavourites();
         try {
-            MyApplication.remoteConfig.cloud_recent_fav = "true";
-            MyApplication.remoteConfig.about_name = "Move IPTV Player";
-            MyApplication.remoteConfig.cloud_recent_fav_url = server.baseUrl() + "/cloud/recent_fav";
             SQLiteDatabase sql = db.getWritableDatabase();
             put(sql, "vod", "connection_id", connection.getUid(), "stream_id", "501", "name", "Big Film", "num", 1, "category_name", "Drama");
             put(sql, "series", "connection_id", connection.getUid(), "series_id", "601", "name", "Long Show", "num", 1, "category_name", "Drama");

@@ -7,6 +7,7 @@ import static com.ixsalin.iptv.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -19,7 +20,9 @@ import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.TestSupport;
 import com.ixsalin.iptv.android.database.AppDatabase;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
+import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,6 +149,23 @@ public class LiveTVActivity247Test {
         assertEquals("Channel is not loading", form.get("issue"));
         assertEquals("Sport One", form.get("channel_name"));
         waitFor("the dialog closed", () -> !dialog.isShowing());
+    }
+
+    @Test
+    public void cloudTimeShiftOfAChannelGivenByItsAddressPlaysTheShowOnAir() throws Exception {
+        MyApplication.remoteConfig.cloudTimeShift = true;
+        XstreamUserInfoModel user = new XstreamUserInfoModel();
+        user.connection_id = connection.uid;
+        user.timezone = "UTC";
+        db.insertXstreamUser(user);
+        db.getWritableDatabase().execSQL("UPDATE live_channels SET stream_id = ? WHERE stream_id = ?",
+                new Object[]{"http://tv.example/sport1.m3u8", "201"});
+        longPress("Sport One");
+        choosePopupEntry("Cloud time shift");
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Play without it").performClick();
+        waitFor("the time-shift player", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        PlayerModel played = (PlayerModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("player_model");
+        assertTrue(played.media_url.startsWith("http://tv.example/streaming/timeshift.php?username=demo&password=demo123"));
     }
 
     @Test

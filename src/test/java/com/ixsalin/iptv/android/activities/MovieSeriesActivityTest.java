@@ -192,11 +192,8 @@ public class MovieSeriesActivityTest {
 
     @Test
     public void aFavouriteIsSavedAndSentToTheCloud() throws Exception {
-        PortalServer server = TestSupport.startPortal();
+        PortalServer server = TestSupport.startCloudFavourites();
         try {
-            MyApplication.remoteConfig.cloud_recent_fav = "true";
-            MyApplication.remoteConfig.about_name = "Move IPTV Player";
-            MyApplication.remoteConfig.cloud_recent_fav_url = server.baseUrl() + "/cloud/recent_fav";
             MovieSeriesActivity activity = open("movie");
             category(activity, "Action");
             popupChoice(row(activity.gridRecycler, "Alien"), context.getString(R.string.str_add_to_favourite));
@@ -220,12 +217,28 @@ public class MovieSeriesActivityTest {
     }
 
     @Test
-    public void aFavouriteOfTheL4GridCountsInFavourites() throws Exception {
-        MyApplication.remoteConfig.theme_default_layout = "L4";
-        MovieSeriesActivity activity = open("movie");
-        category(activity, "Action");
-        popupChoice(row(activity.gridRecycler, "Alien"), context.getString(R.string.str_add_to_favourite));
-        waitFor("the favourites count", () -> texts(row(activity.categoryRecycler, "Favourites")).contains("1"));
+    public void aFavouriteOfTheL4AndL5GridsCountsInFavouritesAndReachesTheCloud() throws Exception {
+        PortalServer server = TestSupport.startCloudFavourites();
+        try {
+            MyApplication.remoteConfig.theme_default_layout = "L4";
+            // The L4 grid reads the config as last fetched, which the app keeps in its settings.
+            MyApplication.getInstance().getPrefManager().setRemoteConfig(MyApplication.remoteConfig);
+            MovieSeriesActivity movies = open("movie");
+            category(movies, "Action");
+            popupChoice(row(movies.gridRecycler, "Alien"), context.getString(R.string.str_add_to_favourite));
+            waitFor("the favourites count", () -> texts(row(movies.categoryRecycler, "Favourites")).contains("1"));
+            waitFor("the movie's cloud form", () -> server.received("/cloud/recent_fav").size() == 1);
+            assertEquals("favorite_12", server.received("/cloud/recent_fav").get(0).get("stream_id"));
+
+            MyApplication.remoteConfig.theme_default_layout = "L5";
+            MovieSeriesActivity series = open("series");
+            category(series, "Comedy");
+            popupChoice(row(series.gridRecycler, "Friends"), context.getString(R.string.str_add_to_favourite));
+            waitFor("the series' cloud form", () -> server.received("/cloud/recent_fav").size() == 2);
+            assertEquals("favorite_21", server.received("/cloud/recent_fav").get(1).get("series_id"));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
