@@ -446,6 +446,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    errorMessage = playlistActivity.getString(R.string.str_error_unknown);
                 }
             }
         }

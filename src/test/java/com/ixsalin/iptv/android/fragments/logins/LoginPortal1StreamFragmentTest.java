@@ -160,6 +160,18 @@ public class LoginPortal1StreamFragmentTest {
     }
 
     @Test
+    public void aPageThatIsNotJsonIsAnErrorAndNothingIsSaved() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        site.createContext("/", exchange -> PortalServer.send(exchange, 200, "<html><body>Welcome</body></html>"));
+        site.start();
+        login("Site", "demo", "demo123", "http://localhost:" + site.getAddress().getPort());
+        waitFor("the error", () -> activity.getString(R.string.str_error_unknown).equals(ShadowToast.getTextOfLatestToast()));
+        site.stop(0);
+        assertEquals(View.VISIBLE, fragment.loginButton.getVisibility());
+        assertTrue(connections().isEmpty());
+    }
+
+    @Test
     public void refreshDnsFetchesTheRemoteConfigAgain() throws Exception {
         RemoteConfigModel old = fragment.remoteConfig;
         old.main_config_url = portal.baseUrl() + "/config";
