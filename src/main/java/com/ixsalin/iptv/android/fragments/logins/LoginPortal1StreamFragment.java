@@ -485,6 +485,11 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Override
         public void onSuccess() {
+            if (error) {
+                error = false;
+                onError(status, 0);
+                return;
+            }
             Toast.makeText(playlistActivity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
             openPlaylist();
         }
@@ -507,6 +512,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                error = true;
             }
         }
 
