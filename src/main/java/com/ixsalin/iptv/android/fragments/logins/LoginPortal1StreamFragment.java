@@ -275,7 +275,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                 for (ConnectionInfoModel model : connections) {
                     friendlyNames.add(model.getFriendly_name());
                 }
-                if (friendlyNames == null || friendlyNames.isEmpty() || !friendlyNames.contains(nameInput.getText().toString())) {
+                if (friendlyNames == null || friendlyNames.isEmpty()) {
                     authenticate();
                     return;
                 }
