@@ -159,6 +159,7 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
                         errorCode = 0;
                         errorMessage = context.getString(R.string.str_error_internal_server_error);
                     }
+                    response.close();
                     return statusCode;
                 }
                 resultCode = 0;
