@@ -275,7 +275,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                 for (ConnectionInfoModel model : connections) {
                     friendlyNames.add(model.getFriendly_name());
                 }
-                if (friendlyNames == null || friendlyNames.isEmpty() || !friendlyNames.contains(nameInput.getText().toString())) {
+                if (friendlyNames == null || friendlyNames.isEmpty()) {
                     authenticate();
                     return;
                 }
@@ -446,6 +446,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    errorMessage = playlistActivity.getString(R.string.str_error_unknown);
                 }
             }
         }
@@ -484,6 +485,11 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Override
         public void onSuccess() {
+            if (error) {
+                error = false;
+                onError(status, 0);
+                return;
+            }
             Toast.makeText(playlistActivity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
             openPlaylist();
         }
@@ -506,6 +512,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                error = true;
             }
         }
 
