@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.player.moveiptv.player.R;
 import com.ixsalin.iptv.android.MyApplication;
@@ -66,7 +65,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String imgPath = liveTVModel.getStream_icon();
             // Placeholder and error use the same drawable, so a null or failing icon URL still
             // shows the TV icon.
-            BaseRequestOptions<RequestOptions> options = new RequestOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.ic_smart_tv_svg);
             options.error(R.drawable.ic_smart_tv_svg);
 
@@ -161,7 +160,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public EPGModel currentEpg;
 
             @Override
-            public Void doInBackground(Void... voidArr) {
+            public Void doInBackground(Void... params) {
                 // This takes the first entry whose end time is after now. That is the show on air
                 // only if the list is ordered by time. A null list, an empty list or a list of
                 // finished shows leaves currentEpg null and hides the three views.
@@ -178,8 +177,8 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onPostExecute(Void voidR) {
-                super.onPostExecute(voidR);
+            public void onPostExecute(Void result) {
+                super.onPostExecute(result);
                 if (currentEpg != null) {
                     ChannelViewHolder.getShowName(holder).setText(currentEpg.getProgramme_title());
                     // Times are epoch milliseconds, matching System.currentTimeMillis(). For
@@ -201,7 +200,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ChannelViewHolder.getShowProgress(holder).setVisibility(View.GONE);
                 }
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     public static SimpleDateFormat getDateFormat(CatchupChannelAdapter adapter) {

@@ -2,6 +2,7 @@ package io.neun;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.leanback.widget.BaseCardView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.fof.android.vlcplayer.R;
 import androidx.annotation.NonNull;
@@ -49,27 +49,27 @@ public class ChannelCardView extends BaseCardView {
      * Example: 300 and 170 make both 300 wide by 170 high.
      */
     public final void setMainImageDimensions(int imageWidth, int imageHeight) {
-        View view = getBinding().cardImage;
-        if (view != null) {
-            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.width = imageWidth;
-            layoutParams.height = imageHeight;
-            view.setLayoutParams(layoutParams);
+        View cardImage = getBinding().cardImage;
+        if (cardImage != null) {
+            ViewGroup.LayoutParams imageParams = cardImage.getLayoutParams();
+            imageParams.width = imageWidth;
+            imageParams.height = imageHeight;
+            cardImage.setLayoutParams(imageParams);
         }
 
-        View view1 = getBinding().highlightFrame;
-        if (view1 != null) {
-            ViewGroup.LayoutParams layoutParams1 = view1.getLayoutParams();
-            layoutParams1.width = imageWidth;
-            layoutParams1.height = imageHeight;
-            view1.setLayoutParams(layoutParams1);
+        View highlightFrame = getBinding().highlightFrame;
+        if (highlightFrame != null) {
+            ViewGroup.LayoutParams frameParams = highlightFrame.getLayoutParams();
+            frameParams.width = imageWidth;
+            frameParams.height = imageHeight;
+            highlightFrame.setLayoutParams(frameParams);
         }
 
-        View view2 = getBinding().posterImage;
-        if (view2 != null) {
-            ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
+        View posterImage = getBinding().posterImage;
+        if (posterImage != null) {
+            ViewGroup.LayoutParams posterParams = posterImage.getLayoutParams();
             Log.e(TAG, "setMainImageDimensions: w:" + imageWidth + " h:" + imageHeight);
-            view2.setLayoutParams(layoutParams2);
+            posterImage.setLayoutParams(posterParams);
         }
     }
 
@@ -78,29 +78,29 @@ public class ChannelCardView extends BaseCardView {
      * hidden. INVISIBLE rather than GONE keeps each view's space, so the card does not resize.
      */
     public final void resetViews() {
-        View view = getBinding().titleText;
-        if (view != null) {
-            view.setVisibility(View.INVISIBLE);
+        View titleView = getBinding().titleText;
+        if (titleView != null) {
+            titleView.setVisibility(View.INVISIBLE);
         }
 
-        TextView view1 = getBinding().titleText;
-        if (view1 != null) {
-            view1.setText("");
+        TextView titleText = getBinding().titleText;
+        if (titleText != null) {
+            titleText.setText("");
         }
 
-        ImageView view2 = getBinding().iconImage;
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        ImageView iconImage = getBinding().iconImage;
+        if (iconImage != null) {
+            iconImage.setVisibility(View.VISIBLE);
         }
 
-        ImageView view3 = getBinding().secondaryIcon;
-        if (view3 != null) {
-            view3.setVisibility(View.VISIBLE);
+        ImageView secondaryIcon = getBinding().secondaryIcon;
+        if (secondaryIcon != null) {
+            secondaryIcon.setVisibility(View.VISIBLE);
         }
 
-        ImageView view4 = getBinding().posterImage;
-        if (view4 != null) {
-            view4.setVisibility(View.INVISIBLE);
+        ImageView posterImage = getBinding().posterImage;
+        if (posterImage != null) {
+            posterImage.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -134,10 +134,10 @@ public class ChannelCardView extends BaseCardView {
         ImageView view = getBinding().posterImage;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
-            ((RequestBuilder<?>) Glide.with(view.getContext())
+            Glide.with(view.getContext())
                     .load(img)
                     .thumbnail(Glide.with(view.getContext()).load(placeholder))
-                    .error(com.player.moveiptv.player.R.drawable.ic_smart_tv_new_logo)).into(view);
+                    .error(com.player.moveiptv.player.R.drawable.ic_smart_tv_new_logo).into(view);
         }
     }
 
@@ -146,7 +146,7 @@ public class ChannelCardView extends BaseCardView {
     }
 
     /**
-     * The given width is applied with wrap-content height (-2) and centred gravity (17), and then
+     * The given width is applied with wrap-content height and centred gravity, and then
      * the title is hidden and emptied. Its space stays reserved, but no text shows until the title
      * is set and made visible elsewhere.
      */
@@ -156,16 +156,16 @@ public class ChannelCardView extends BaseCardView {
         if (view != null) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = width;
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             view.setLayoutParams(layoutParams);
-            view.setGravity(17);
+            view.setGravity(Gravity.CENTER);
         }
 
-        AppCompatTextView view1 = getBinding().titleText;
-        if (view1 != null) {
-            view1.setBackground(null);
-            view1.setVisibility(View.INVISIBLE);
-            view1.setText("");
+        AppCompatTextView titleText = getBinding().titleText;
+        if (titleText != null) {
+            titleText.setBackground(null);
+            titleText.setVisibility(View.INVISIBLE);
+            titleText.setText("");
         }
     }
 
@@ -177,11 +177,11 @@ public class ChannelCardView extends BaseCardView {
     }
 
     @Nullable
-    public final NoDrawEffect getMEffectNoDrawBridge() {
+    public final NoDrawEffect getEffectNoDrawBridge() {
         return effectNoDrawBridge;
     }
 
-    public final void setMEffectNoDrawBridge(@Nullable NoDrawEffect bridge) {
+    public final void setEffectNoDrawBridge(@Nullable NoDrawEffect bridge) {
         this.effectNoDrawBridge = bridge;
     }
 

@@ -87,7 +87,7 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof ConnectionViewHolder) {
 
             final ConnectionViewHolder connectionHolder = (ConnectionViewHolder) holder;
-            animateItem(((ConnectionViewHolder) holder).itemView, position);
+            animateItem(connectionHolder.itemView, position);
 
             // The listeners below capture this position, so they report the position at bind time
             // even if items move later.
@@ -109,8 +109,7 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (shouldRequestFocus && position == 0) {
                 // Only request focus for the first item
                 shouldRequestFocus = false; // Reset flag after focus is set
-                final View itemView = connectionHolder.itemView;
-                itemView.requestFocus();
+                connectionHolder.itemView.requestFocus();
             }
             connectionHolder.itemView.setOnFocusChangeListener(  new View.OnFocusChangeListener() {
                 @Override

@@ -122,17 +122,17 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
                 }
             }
 
-            Request request1 = builder.build();
+            Request request = builder.build();
 
             // A customised spec first, then the base spec and a fallback spec
-            List<ConnectionSpec> connectionSpecs1 = new ArrayList();
+            List<ConnectionSpec> connectionSpecs = new ArrayList();
             ConnectionSpec connectionSpec = (new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)).supportsTlsExtensions(true).tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256).build();
-            connectionSpecs1.add(connectionSpec);
-            connectionSpecs1.addAll(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
+            connectionSpecs.add(connectionSpec);
+            connectionSpecs.addAll(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
             try {
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                        .hostnameVerifier((s1, sslSession) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s1, sslSession)).connectionSpecs(connectionSpecs1).connectTimeout(5L, TimeUnit.SECONDS).writeTimeout(3L, TimeUnit.MINUTES).readTimeout(3L, TimeUnit.MINUTES).build();
-                Response response = okHttpClient.newCall(request1).execute();
+                        .hostnameVerifier((hostname, sslSession) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession)).connectionSpecs(connectionSpecs).connectTimeout(5L, TimeUnit.SECONDS).writeTimeout(3L, TimeUnit.MINUTES).readTimeout(3L, TimeUnit.MINUTES).build();
+                Response response = okHttpClient.newCall(request).execute();
 
                 if (response.networkResponse() != null && response.body() != null) {
                     int responseCode = response.networkResponse().code();

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.player.moveiptv.player.R;
@@ -286,7 +285,7 @@ public class LiveChannelAdapter
             if (channel.getStream_icon() != null) {
                 if (channel.getStream_icon().contains("http")) {
                     UtilMethods.logDebug("stream_icon123", String.valueOf(channel.getStream_icon()));
-                    BaseRequestOptions<RequestOptions> options = new RequestOptions();
+                    RequestOptions options = new RequestOptions();
                     options.placeholder(R.drawable.ic_smart_tv_svg);
                     options.error(R.drawable.ic_smart_tv_svg);
                     Glide.with(context).load(channel.getStream_icon()).apply(options).into(holder.channelLogo);

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.player.moveiptv.player.R;
 import com.ixsalin.iptv.android.MyApplication;
@@ -137,7 +136,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             holder.nameText.setText(name);
             holder.descriptionText.setText(description);
 
-            BaseRequestOptions<RequestOptions> options = new RequestOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.cover_vod);
             options.error(R.drawable.cover_vod);
 
