@@ -131,100 +131,100 @@ public final class DashboardNineteenBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in declaration order, and the first absent one aborts the bind. A view
-      // found with the wrong type makes its cast throw ClassCastException instead.
+      // found with the wrong type makes its assignment throw ClassCastException instead.
       id = R.id.app_logo;
-      ImageView appLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       // The Guideline is required as well, even though it is a layout helper that draws nothing.
       id = R.id.frame_top_nav_guideline_logo;
-      Guideline frameTopNavGuidelineLogo = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline frameTopNavGuidelineLogo = ViewBindings.findChildViewById(rootView, id);
       if (frameTopNavGuidelineLogo == null) {
         break missingId;
       }
 
       id = R.id.icAds;
-      ImageView icAds = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icAds = ViewBindings.findChildViewById(rootView, id);
       if (icAds == null) {
         break missingId;
       }
 
       id = R.id.iv_app_list;
-      ImageView ivAppList = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAppList = ViewBindings.findChildViewById(rootView, id);
       if (ivAppList == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_app_list;
-      ImageView ivLockAppList = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLockAppList = ViewBindings.findChildViewById(rootView, id);
       if (ivLockAppList == null) {
         break missingId;
       }
 
       id = R.id.iv_logout;
-      ImageView ivLogout = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLogout = ViewBindings.findChildViewById(rootView, id);
       if (ivLogout == null) {
         break missingId;
       }
 
       id = R.id.iv_radio;
-      ImageView ivRadio = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivRadio = ViewBindings.findChildViewById(rootView, id);
       if (ivRadio == null) {
         break missingId;
       }
 
       id = R.id.iv_refresh;
-      ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
       id = R.id.iv_reminder_list;
-      ImageView ivReminderList = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivReminderList = ViewBindings.findChildViewById(rootView, id);
       if (ivReminderList == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_switch_account;
-      ImageView ivSwitchAccount = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSwitchAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchAccount == null) {
         break missingId;
       }
 
       id = R.id.iv_wifi;
-      ImageView ivWifi = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivWifi = ViewBindings.findChildViewById(rootView, id);
       if (ivWifi == null) {
         break missingId;
       }
 
       id = R.id.llHeaderItem;
-      LinearLayout llHeaderItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llHeaderItem = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderItem == null) {
         break missingId;
       }
 
       id = R.id.ll_time;
-      LinearLayout llTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

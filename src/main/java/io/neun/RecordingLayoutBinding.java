@@ -78,25 +78,25 @@ public final class RecordingLayoutBinding implements ViewBinding {
       // Children are checked in order. The first absent one ends the block with its id left in id
       // for the message.
       id = R.id.recyclerView;
-      VerticalGridView recyclerView = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
+      VerticalGridView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.text_no_data;
-      TextView textNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textNoData = ViewBindings.findChildViewById(rootView, id);
       if (textNoData == null) {
         break missingId;
       }
 
       id = R.id.txtfreelable;
-      TextView freeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView freeLabel = ViewBindings.findChildViewById(rootView, id);
       if (freeLabel == null) {
         break missingId;
       }
 
       id = R.id.txthowmuch;
-      TextView howMuch = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView howMuch = ViewBindings.findChildViewById(rootView, id);
       if (howMuch == null) {
         break missingId;
       }

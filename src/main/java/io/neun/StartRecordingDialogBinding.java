@@ -113,75 +113,75 @@ public final class StartRecordingDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing view. Only that one is
       // reported, even if later views are also absent. A view that is present but of another type
-      // makes its cast throw ClassCastException instead.
+      // makes its assignment throw ClassCastException instead.
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.btn_change_directory;
-      TextView btnChangeDirectory = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnChangeDirectory = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeDirectory == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.et_duration;
-      EditText etDuration = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etDuration = ViewBindings.findChildViewById(rootView, id);
       if (etDuration == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.et_end_time;
-      TextView etEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView etEndTime = ViewBindings.findChildViewById(rootView, id);
       if (etEndTime == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.et_name;
-      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.et_start_time;
-      TextView etStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView etStartTime = ViewBindings.findChildViewById(rootView, id);
       if (etStartTime == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.header_schedule_recording;
-      TextView headerScheduleRecording = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerScheduleRecording = ViewBindings.findChildViewById(rootView, id);
       if (headerScheduleRecording == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.header_simple_recording;
-      TextView headerSimpleRecording = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerSimpleRecording = ViewBindings.findChildViewById(rootView, id);
       if (headerSimpleRecording == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.ll_schedule_recording_field;
-      LinearLayout llScheduleRecordingField = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llScheduleRecordingField = ViewBindings.findChildViewById(rootView, id);
       if (llScheduleRecordingField == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.text_recording_path;
-      TextView textRecordingPath = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textRecordingPath = ViewBindings.findChildViewById(rootView, id);
       if (textRecordingPath == null) {
         break missingId;
       }
 
       id = com.player.moveiptv.player.R.id.textRecordingSaveLabel;
-      TextView textRecordingSaveLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textRecordingSaveLabel = ViewBindings.findChildViewById(rootView, id);
       if (textRecordingSaveLabel == null) {
         break missingId;
       }
