@@ -52,14 +52,14 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
     public ReminderChangeListener changeListener;
     public int defaultItemHeight = 150;
 
-    public RecordingMultiAdapter(ConnectionInfoModel connectionInfo, ArrayList<BaseFakeModel> items, List<LiveChannelModelforsc> listforalready, List<LiveChannelModelforsc> listforfuture, List<LiveChannelModelforsc> listfirtoday, List<LiveChannelModelforsc> listfortomorrow, List<LiveChannelModelforsc> listforcurrent, Context context, ReminderChangeListener changeListener) {
+    public RecordingMultiAdapter(ConnectionInfoModel connectionInfo, ArrayList<BaseFakeModel> items, List<LiveChannelModelforsc> alreadyReminders, List<LiveChannelModelforsc> futureReminders, List<LiveChannelModelforsc> todayReminders, List<LiveChannelModelforsc> tomorrowReminders, List<LiveChannelModelforsc> currentReminders, Context context, ReminderChangeListener changeListener) {
         this.connectionInfo = connectionInfo;
         this.items = items;
-        this.alreadyReminders=listforalready;
-        this.futureReminders=listforfuture;
-        this.todayReminders=listfirtoday;
-        this.tomorrowReminders=listfortomorrow;
-        this.currentReminders=listforcurrent;
+        this.alreadyReminders=alreadyReminders;
+        this.futureReminders=futureReminders;
+        this.todayReminders=todayReminders;
+        this.tomorrowReminders=tomorrowReminders;
+        this.currentReminders=currentReminders;
         this.context=context;
         this.changeListener=changeListener;
         // The context is cast to Activity to read the window metrics, so the adapter must be built
@@ -96,15 +96,9 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int listPosition) {
-        // onCreateViewHolder always wraps a RecordingItemView, which this cast relies on. Binding
-        // does not refresh the section's content, so changed lists show only in newly created
-        // holders.
-        RecordingItemView viewforRecordingItemview=(RecordingItemView) holder.itemView;
+        // Binding does not refresh the section's content, so changed lists show only in newly
+        // created holders.
         Log.e(TAG, "onBindViewHolder: listPosition"+listPosition);
-        if(holder.getItemViewType()!=333)
-        {
-            holder.getItemViewType();
-        }
 
     }
     /**
@@ -128,11 +122,11 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
          * reminded and ended. Any other value leaves an empty FrameLayout. Every case ends in
          * break on both branches, so no section falls through into the next.
          */
-        public RecordingItemView(final RecordingMultiAdapter adapterPortraitVideoList,@NonNull final Context context, int view) {
+        public RecordingItemView(final RecordingMultiAdapter recordingAdapter,@NonNull final Context context, int viewType) {
             super(context);
             // Each view type fills one section: 99 current, 100 today, 101 tomorrow, 102 future, 103 reminded and ended
 
-            switch (view) {
+            switch (viewType) {
                 case 99:
                     View.inflate(context, R.layout.layoutrecording, this);
 
@@ -170,8 +164,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                                 // The position comes from the section adapter, which wraps this
                                 // same list object, so the index refers to the same reminder in
                                 // both.
-                                LiveChannelModelforsc model = (LiveChannelModelforsc) RecordingMultiAdapter.getCurrentReminders(RecordingMultiAdapter.this).get(position);
-                                View itemView = ((ReminderListAdapter.ReminderViewHolder) holder).itemView;
+                                View itemView = holder.itemView;
                                 if (itemView != null) {
                                     showPopup(itemView, RecordingMultiAdapter.getCurrentReminders(RecordingMultiAdapter.this), position, adapter);
 
@@ -205,7 +198,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                     countView.setText(RecordingMultiAdapter.this.todayReminders.size() + RecordingMultiAdapter.this.context.getResources().getString(R.string.reminders));
                     gridView = findViewById(R.id.recyclerView);
                     titleView.setText("Today");
-                    emptyView = (TextView) findViewById(R.id.text_no_data);
+                    emptyView = findViewById(R.id.text_no_data);
                     if (RecordingMultiAdapter.this.todayReminders == null || RecordingMultiAdapter.this.todayReminders.isEmpty()) {
                         emptyView.setVisibility(View.VISIBLE);
                         emptyView.setText(RecordingMultiAdapter.this.context.getResources().getString(R.string.no_reminder_found_for_today));
@@ -223,8 +216,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onItemLongClick(final RecyclerView.ViewHolder holder, final int position) {
-                                LiveChannelModelforsc model = RecordingMultiAdapter.this.todayReminders.get(position);
-                                View itemView = ((ReminderListAdapter.ReminderViewHolder) holder).itemView;
+                                View itemView = holder.itemView;
                                 if (itemView != null) {
                                     showPopup(itemView, RecordingMultiAdapter.this.todayReminders, position, adapter);
 
@@ -255,7 +247,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                     countView.setText(RecordingMultiAdapter.this.tomorrowReminders.size() + RecordingMultiAdapter.this.context.getResources().getString(R.string.reminders));
                     gridView = findViewById(R.id.recyclerView);
                     titleView.setText(R.string.tomorrow);
-                    emptyView = (TextView) findViewById(R.id.text_no_data);
+                    emptyView = findViewById(R.id.text_no_data);
                     if (tomorrowReminders == null || tomorrowReminders.isEmpty()) {
                         emptyView.setVisibility(View.VISIBLE);
                         gridView.setVisibility(View.GONE);
@@ -273,8 +265,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onItemLongClick(final RecyclerView.ViewHolder holder, final int position) {
-                                LiveChannelModelforsc model = RecordingMultiAdapter.this.tomorrowReminders.get(position);
-                                View itemView = ((ReminderListAdapter.ReminderViewHolder) holder).itemView;
+                                View itemView = holder.itemView;
                                 if (itemView != null) {
                                     showPopup(itemView, RecordingMultiAdapter.this.tomorrowReminders, position, adapter);
 
@@ -324,8 +315,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onItemLongClick(final RecyclerView.ViewHolder holder, final int position) {
-                                LiveChannelModelforsc model = RecordingMultiAdapter.this.futureReminders.get(position);
-                                View itemView = ((ReminderListAdapter.ReminderViewHolder) holder).itemView;
+                                View itemView = holder.itemView;
                                 if (itemView != null) {
                                     showPopup(itemView, RecordingMultiAdapter.this.futureReminders, position, adapter);
                                 }
@@ -356,7 +346,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                     countView.setText(RecordingMultiAdapter.this.alreadyReminders.size() + RecordingMultiAdapter.this.context.getResources().getString(R.string.reminders));
                     gridView = findViewById(R.id.recyclerView);
                     titleView.setText(R.string.reminded_and_ended);
-                    emptyView = (TextView) findViewById(R.id.text_no_data);
+                    emptyView = findViewById(R.id.text_no_data);
                     if (alreadyReminders == null || alreadyReminders.isEmpty()) {
                         emptyView.setVisibility(View.VISIBLE);
                         emptyView.setText(R.string.no_reminder_found);
@@ -374,8 +364,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onItemLongClick(final RecyclerView.ViewHolder holder, final int position) {
-                                LiveChannelModelforsc model = RecordingMultiAdapter.this.alreadyReminders.get(position);
-                                View itemView = ((ReminderListAdapter.ReminderViewHolder) holder).itemView;
+                                View itemView = holder.itemView;
                                 if (itemView != null) {
                                     showPopup(itemView, RecordingMultiAdapter.this.alreadyReminders, position, adapter);
 
@@ -412,7 +401,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                     public void onPostExecute(Void aVoid) {
                         super.onPostExecute(aVoid);
                         AlarmManager alarmManager = (AlarmManager) RecordingMultiAdapter.this.context.getSystemService(Context.ALARM_SERVICE);
-                        Intent myInent = new Intent(RecordingMultiAdapter.this.context, MyIntentService.class);
+                        Intent alarmIntent = new Intent(RecordingMultiAdapter.this.context, MyIntentService.class);
                         PendingIntent pendingIntent;
                         // From Android S on, every PendingIntent must state FLAG_MUTABLE or
                         // FLAG_IMMUTABLE, so the older FLAG_UPDATE_CURRENT path is kept only for
@@ -423,10 +412,10 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                             // targets MyIntentService. Both must equal those used when the alarm
                             // was set, or cancel() finds no matching PendingIntent and the alarm
                             // still fires. A uid outside the int range is truncated by the cast.
-                            pendingIntent = PendingIntent.getBroadcast(RecordingMultiAdapter.this.context, (int) liveChannelModelforsc.getUid(), myInent,
+                            pendingIntent = PendingIntent.getBroadcast(RecordingMultiAdapter.this.context, (int) liveChannelModelforsc.getUid(), alarmIntent,
                                     PendingIntent.FLAG_MUTABLE);
                         } else {
-                            pendingIntent = PendingIntent.getBroadcast(RecordingMultiAdapter.this.context, (int) liveChannelModelforsc.getUid(), myInent,
+                            pendingIntent = PendingIntent.getBroadcast(RecordingMultiAdapter.this.context, (int) liveChannelModelforsc.getUid(), alarmIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                         if (pendingIntent != null) {
@@ -529,7 +518,6 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                     if (changeListener != null) {
                         changeListener.onReminderChanged();
                     }
-                    reminders.size();
 
                 }
             });
