@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,8 +111,8 @@ public final class MenuAddRemoveFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
-        // 1 is Window.FEATURE_NO_TITLE. It is requested before the dialog's content is set.
-        dialog.requestWindowFeature(1);
+        // The title is turned off before the dialog's content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         // Window animations are set here and set again in onStart.
@@ -140,8 +141,8 @@ public final class MenuAddRemoveFragment extends DialogFragment {
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
             // The dialog takes 35% of the screen width, with integer division: 1920 px gives 1920
-            // * 35 / 100 = 672 px. Height -1 is MATCH_PARENT.
-            window.setLayout(screenWidth * 35 / 100, -1);
+            // * 35 / 100 = 672 px.
+            window.setLayout(screenWidth * 35 / 100, ViewGroup.LayoutParams.MATCH_PARENT);
             window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
             // Bottom and end gravity, so the panel sits against the end edge of the screen.
@@ -210,7 +211,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         Bundle arguments = this.getArguments();
         // Falls back to 2 both when there are no arguments and when the key is absent. newInstance
         // never puts "uiStyle", so a fragment built only through it reads 2.
-        int uiStyle = arguments == null ? 2 : arguments.getInt("uiStyle", 2);
+        int uiStyle = arguments == null ? UI_STYLE_DEFAULT : arguments.getInt("uiStyle", UI_STYLE_DEFAULT);
         return uiStyle;
     }
 
@@ -247,9 +248,9 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......2");
 
         switch (this.getUiStyle()) {
-            case 0:
+            case UI_STYLE_PRIMARY:
                 Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......3");
-                Object slideRight = TransitionHelper.createFadeAndShortSlide(8388613);
+                Object slideRight = TransitionHelper.createFadeAndShortSlide(Gravity.END);
                 TransitionHelper.exclude(slideRight, R.id.guidedstep_background, true);
                 TransitionHelper.exclude(slideRight, R.id.guidedactions_sub_list_background, true);
                 this.setEnterTransition(slideRight);
@@ -261,7 +262,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                 TransitionHelper.addTransition(set, changeBounds);
                 this.setSharedElementEnterTransition(set);
                 break;
-            case 1:
+            case UI_STYLE_ALTERNATE:
                 Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......4");
                 // transitionMode is never assigned in this class, so it stays at its default of 0
                 // and this branch is taken unless the field is set from outside.
@@ -278,7 +279,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                     this.setEnterTransition(setOne);
                 } else {
                     Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......6");
-                    Object slideBottom = TransitionHelper.createFadeAndShortSlide(80);
+                    Object slideBottom = TransitionHelper.createFadeAndShortSlide(Gravity.BOTTOM);
                     TransitionHelper.include(slideBottom, R.id.guidedstep_background_view_root);
                     Object setTwo = TransitionHelper.createTransitionSet(false);
                     TransitionHelper.addTransition(setTwo, slideBottom);
@@ -287,7 +288,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
 
                 this.setSharedElementEnterTransition(null);
                 break;
-            case 2:
+            case UI_STYLE_DEFAULT:
                 Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......7");
                 this.setEnterTransition( null);
                 this.setSharedElementEnterTransition(null);
@@ -295,7 +296,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
 
         // The exit transition is set for every ui style, including 2, which clears both enter
         // transitions.
-        Object slideLeft = TransitionHelper.createFadeAndShortSlide(8388611);
+        Object slideLeft = TransitionHelper.createFadeAndShortSlide(Gravity.START);
         TransitionHelper.exclude(slideLeft, R.id.guidedstep_background, true);
         TransitionHelper.exclude(slideLeft, R.id.guidedactions_sub_list_background, true);
         this.setExitTransition(slideLeft);

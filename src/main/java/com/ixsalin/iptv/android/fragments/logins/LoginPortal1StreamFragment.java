@@ -349,7 +349,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                 }
                 UtilMethods.logDebug("auth1234_", authUrl);
                 LoginPortal1StreamFragment.this.authUrl = authUrl;
-                HttpRequestTask authTask = new HttpRequestTask(playlistActivity, 11111, authUrl, null, authCallback);
+                HttpRequestTask authTask = new HttpRequestTask(playlistActivity, HttpRequestTask.REQUEST_POST, authUrl, null, authCallback);
                 authTask.execute();
             }
         }.execute();
@@ -370,7 +370,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                 settingsStore.showTab("OneStream");
                 if (onlineUser != null && onlineUser.getUserId() != null && playlistActivity.onlineUser != null) {
                    UtilMethods.logDebug("online123_add_xstream", String.valueOf(playlistActivity.onlineUser.getOnlineAddXstreamList()));
-                    HttpRequestTask addToOnlineTask = new HttpRequestTask(playlistActivity, 11111, playlistActivity.onlineUser.getOnlineAddXstreamList(), null, addToOnlineCallback);
+                    HttpRequestTask addToOnlineTask = new HttpRequestTask(playlistActivity, HttpRequestTask.REQUEST_POST, playlistActivity.onlineUser.getOnlineAddXstreamList(), null, addToOnlineCallback);
                     addToOnlineTask.execute();
                 } else {
                     Toast.makeText(playlistActivity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
