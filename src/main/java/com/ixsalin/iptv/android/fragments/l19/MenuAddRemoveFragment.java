@@ -180,7 +180,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                     textView.setText(this.getAppContext().getResources().getString(R.string.select_menu));
                 }
 
-                this.recyclerView = (VerticalGridView) view.findViewById(R.id.recycler_sf);
+                this.recyclerView = view.findViewById(R.id.recycler_sf);
                 if (recyclerView != null) {
                     recyclerView.setNumColumns(1);
                 }
@@ -211,8 +211,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         Bundle arguments = this.getArguments();
         // Falls back to 2 both when there are no arguments and when the key is absent. newInstance
         // never puts "uiStyle", so a fragment built only through it reads 2.
-        int uiStyle = arguments == null ? UI_STYLE_DEFAULT : arguments.getInt("uiStyle", UI_STYLE_DEFAULT);
-        return uiStyle;
+        return arguments == null ? UI_STYLE_DEFAULT : arguments.getInt("uiStyle", UI_STYLE_DEFAULT);
     }
 
     public final void insertMenu(final MenuModel model) {

@@ -453,11 +453,10 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Override
         public RequestBody getRequestBody() {
-            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("username", username)
                     .addFormDataPart("password", password)
                     .build();
-            return body;
         }
 
         @Override
@@ -518,14 +517,13 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Override
         public RequestBody getRequestBody() {
-            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("userid", onlineUser.getUserId())
                     .addFormDataPart("url", serverUrl)
                     .addFormDataPart("name", friendlyName)
                     .addFormDataPart("pwd", password)
                     .addFormDataPart("username", username)
                     .build();
-            return body;
         }
 
         @Override
