@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +29,12 @@ import com.ixsalin.iptv.android.utils.UtilMethods;
 import io.neun.BrowserViewModel;
 import io.neun.FragmentMenuAddRemoveBinding;
 import io.neun.BaseAsyncTask;
+import io.neun.ConnectionsAdapter;
 import io.neun.MenuListener;
 import io.neun.ViewModelFactoryProvider;
 
 import java.util.ArrayList;
+import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,8 +111,8 @@ public final class MenuAddRemoveFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
-        // 1 is Window.FEATURE_NO_TITLE. It is requested before the dialog's content is set.
-        dialog.requestWindowFeature(1);
+        // The title is turned off before the dialog's content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         // Window animations are set here and set again in onStart.
@@ -138,8 +141,8 @@ public final class MenuAddRemoveFragment extends DialogFragment {
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
             // The dialog takes 35% of the screen width, with integer division: 1920 px gives 1920
-            // * 35 / 100 = 672 px. Height -1 is MATCH_PARENT.
-            window.setLayout(screenWidth * 35 / 100, -1);
+            // * 35 / 100 = 672 px.
+            window.setLayout(screenWidth * 35 / 100, ViewGroup.LayoutParams.MATCH_PARENT);
             window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
             // Bottom and end gravity, so the panel sits against the end edge of the screen.
@@ -177,7 +180,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                     textView.setText(this.getAppContext().getResources().getString(R.string.select_menu));
                 }
 
-                this.recyclerView = (VerticalGridView) view.findViewById(R.id.recycler_sf);
+                this.recyclerView = view.findViewById(R.id.recycler_sf);
                 if (recyclerView != null) {
                     recyclerView.setNumColumns(1);
                 }
@@ -192,7 +195,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                 // task started below.
                 Ref.ObjectRef menuList = new Ref.ObjectRef<>();
                 menuList.element = new ArrayList<>();
-                new MenuAddRemoveFragment$2(menuList, this).execute(new Void[0]);
+                new AddableMenusTask(menuList, this).execute(new Void[0]);
 
             } else {
                 throw new Exception("Invalid Activity");
@@ -208,8 +211,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         Bundle arguments = this.getArguments();
         // Falls back to 2 both when there are no arguments and when the key is absent. newInstance
         // never puts "uiStyle", so a fragment built only through it reads 2.
-        int uiStyle = arguments == null ? 2 : arguments.getInt("uiStyle", 2);
-        return uiStyle;
+        return arguments == null ? UI_STYLE_DEFAULT : arguments.getInt("uiStyle", UI_STYLE_DEFAULT);
     }
 
     public final void insertMenu(final MenuModel model) {
@@ -245,9 +247,9 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......2");
 
         switch (this.getUiStyle()) {
-            case 0:
+            case UI_STYLE_PRIMARY:
                 Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......3");
-                Object slideRight = TransitionHelper.createFadeAndShortSlide(8388613);
+                Object slideRight = TransitionHelper.createFadeAndShortSlide(Gravity.END);
                 TransitionHelper.exclude(slideRight, R.id.guidedstep_background, true);
                 TransitionHelper.exclude(slideRight, R.id.guidedactions_sub_list_background, true);
                 this.setEnterTransition(slideRight);
@@ -259,7 +261,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                 TransitionHelper.addTransition(set, changeBounds);
                 this.setSharedElementEnterTransition(set);
                 break;
-            case 1:
+            case UI_STYLE_ALTERNATE:
                 Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......4");
                 // transitionMode is never assigned in this class, so it stays at its default of 0
                 // and this branch is taken unless the field is set from outside.
@@ -276,7 +278,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                     this.setEnterTransition(setOne);
                 } else {
                     Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......6");
-                    Object slideBottom = TransitionHelper.createFadeAndShortSlide(80);
+                    Object slideBottom = TransitionHelper.createFadeAndShortSlide(Gravity.BOTTOM);
                     TransitionHelper.include(slideBottom, R.id.guidedstep_background_view_root);
                     Object setTwo = TransitionHelper.createTransitionSet(false);
                     TransitionHelper.addTransition(setTwo, slideBottom);
@@ -285,7 +287,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
 
                 this.setSharedElementEnterTransition(null);
                 break;
-            case 2:
+            case UI_STYLE_DEFAULT:
                 Log.e("MenuAddRemoveFragment", "onProvideFragmentTransitions: .......7");
                 this.setEnterTransition( null);
                 this.setSharedElementEnterTransition(null);
@@ -293,7 +295,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
 
         // The exit transition is set for every ui style, including 2, which clears both enter
         // transitions.
-        Object slideLeft = TransitionHelper.createFadeAndShortSlide(8388611);
+        Object slideLeft = TransitionHelper.createFadeAndShortSlide(Gravity.START);
         TransitionHelper.exclude(slideLeft, R.id.guidedstep_background, true);
         TransitionHelper.exclude(slideLeft, R.id.guidedactions_sub_list_background, true);
         this.setExitTransition(slideLeft);
@@ -365,4 +367,60 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         }
     }
 
+    /**
+     * The task that MenuAddRemoveFragment starts in onViewCreated: it loads the menus that the
+     * connection does not have yet into menuList and shows them in recycler_sf; picking one adds it.
+     */
+    public static final class AddableMenusTask extends BaseAsyncTask<Void, Void> {
+        public final Ref.ObjectRef<List<MenuModel>> menuList;
+        public final MenuAddRemoveFragment fragment;
+
+        @SuppressWarnings("unchecked")
+        public AddableMenusTask(Ref.ObjectRef menuList, MenuAddRemoveFragment fragment) {
+            this.menuList = menuList;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            BrowserViewModel viewModel = MenuAddRemoveFragment.accessBrowserViewModel(fragment);
+            List<MenuModel> present = AppDatabase.getInstance(fragment.getAppContext()).getMenus(viewModel.connectionId);
+            for (String kind : MenuModel.KINDS) {
+                boolean added = false;
+                for (MenuModel menu : present) {
+                    added |= kind.equals(menu.name);
+                }
+                if (!added) {
+                    menuList.element.add(new MenuModel(viewModel.connectionId, kind));
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            List<MenuModel> menus = menuList.element;
+            fragment.getRecyclerView().setAdapter(new ConnectionsAdapter(fragment.getAppContext(), menus, new ConnectionsAdapter.ItemListener() {
+                @Override
+                public void onItemClick(ConnectionsAdapter.ConnectionViewHolder item, int position) {
+                    MenuModel menu = menus.get(position);
+                    MenuAddRemoveFragment.accessInsertMenu(fragment, menu);
+                    if (fragment.getListener() != null) {
+                        fragment.getListener().onMenuSelected(menu);
+                    }
+                }
+
+                @Override
+                public void onItemFocusChange(ConnectionsAdapter.ConnectionViewHolder item, int position, boolean hasFocus) {
+                    if (hasFocus) {
+                        fragment.getBinding().titleView.setText(menus.get(position).getLabel());
+                    }
+                }
+
+                @Override
+                public void onItemLongClick(ConnectionsAdapter.ConnectionViewHolder item, int position) {
+                }
+            }, false, fragment.getRecyclerView()));
+        }
+    }
 }
