@@ -255,15 +255,14 @@ public class LiveChannelAdapter
     }
 
     @Override
-    public int getItemViewType(int section) {
-        int position = section;
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holderp, final int position) {
-        if (holderp instanceof ChannelViewHolder) {
-            final ChannelViewHolder holder = (ChannelViewHolder) holderp;
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
+        if (viewHolder instanceof ChannelViewHolder) {
+            final ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
 
             LiveChannelModel247 liveChannelModel247 = null;
             final LiveChannel247WithEpgModel epgModel;
@@ -356,7 +355,7 @@ public class LiveChannelAdapter
                     playingChannel = epgModel != null ? epgModel : channel;
                     selectedView.setSelected(true);
                     if (listener != null) {
-                        listener.onChannelClick(holderp, channel, position);
+                        listener.onChannelClick(viewHolder, channel, position);
                     }
                 }
             });

@@ -270,7 +270,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         focusedView.setSelected(false);
                     }
                     if (hasFocus) {
-                        selectedTitle = ((VodViewHolder) holder).titleText;
+                        selectedTitle = vh.titleText;
                         selectedTitle.setSelected(true);
                         focusedView = vh.itemView;
                         ViewScaleUtils.setScaleX(focusedView, FOCUS_SCALE);
