@@ -562,10 +562,10 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
                 if (items.isEmpty()) {
                     if (context instanceof UniversalSearchHistoryLiveActivity &&
                             ((UniversalSearchHistoryLiveActivity) context).historyType.equalsIgnoreCase("universal_history")) {
-                        Intent ii = new Intent(context, UniversalSearchHistoryLiveActivity.class);
-                        ii.putExtra("connectionInfoModel", connectionInfo);
-                        ii.putExtra("media_type", "universal_history");
-                        context.startActivity(ii);
+                        Intent intent = new Intent(context, UniversalSearchHistoryLiveActivity.class);
+                        intent.putExtra("connectionInfoModel", connectionInfo);
+                        intent.putExtra("media_type", "universal_history");
+                        context.startActivity(intent);
                         ((UniversalSearchHistoryLiveActivity) context).finish();
                     }
                 }

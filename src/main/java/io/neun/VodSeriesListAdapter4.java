@@ -150,9 +150,9 @@ public class VodSeriesListAdapter4 extends ListAdapter<BaseModel, VodSeriesListA
             @Override
             public void animate(View view) {
                 view.setAlpha(0f);
-                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-                fadeOut.setDuration(500);
-                fadeOut.start();
+                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+                fadeIn.setDuration(500);
+                fadeIn.start();
             }
         };
         requestOptions = new RequestOptions()

@@ -98,8 +98,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder mainHolder, final int position) {
-        final RecyclerView.ViewHolder viewHolder = mainHolder;
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
         final BaseModel model = items.get(position);
         if (viewHolder instanceof VodItemViewHolder) {
             Log.e(TAG, "onBindViewHolder: called VodItemViewHolder");
@@ -114,19 +113,19 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             // carry no favourite or parental flag, so both icons stay hidden.
             if (model instanceof SeriesModel) {
                 Log.e(TAG, "onBindViewHolder: called SeriesModel ");
-                SeriesModel vodModel = (SeriesModel) model;
-                name = vodModel.getName();
-                description = vodModel.getCategory_name();
-                imgUrl = vodModel.getStream_icon();
-                isFavourite = vodModel.isFavourite();
-                isParentalControl = vodModel.isParental_control();
+                SeriesModel seriesModel = (SeriesModel) model;
+                name = seriesModel.getName();
+                description = seriesModel.getCategory_name();
+                imgUrl = seriesModel.getStream_icon();
+                isFavourite = seriesModel.isFavourite();
+                isParentalControl = seriesModel.isParental_control();
                 holder.mediaImage.setScaleType(ImageView.ScaleType.FIT_XY);
             } else if (model instanceof SeriesInfoModel.Episodes) {
                 Log.e(TAG, "onBindViewHolder: called SeriesModel Episodes");
-                SeriesInfoModel.Episodes vodModel = (SeriesInfoModel.Episodes) model;
-                name = vodModel.getTitle();
-                description = "Season " + vodModel.getSeason();
-                imgUrl = vodModel.getMovie_image();
+                SeriesInfoModel.Episodes episode = (SeriesInfoModel.Episodes) model;
+                name = episode.getTitle();
+                description = "Season " + episode.getSeason();
+                imgUrl = episode.getMovie_image();
                 holder.mediaImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             } else {
                 Log.e(TAG, "onBindViewHolder: called else ");
@@ -178,15 +177,15 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
             holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     // The previously focused card is scaled back and deselected first, so at most
                     // one card is ever enlarged. A focus-lost event only does this reset.
                     if (focusedView != null) {
-                        ViewScaleUtils.setScaleX(focusedView, 1.0f);
-                        ViewScaleUtils.setScaleY(focusedView, 1.0f);
+                        ViewScaleUtils.setScaleX(focusedView, UNFOCUS_SCALE);
+                        ViewScaleUtils.setScaleY(focusedView, UNFOCUS_SCALE);
                         focusedView.setSelected(false);
                     }
-                    if (b) {
+                    if (hasFocus) {
                         // The focused card grows to FOCUS_SCALE (1.16x) and is marked selected,
                         // which its selected-state drawables can react to.
                         focusedView = holder.itemView;
