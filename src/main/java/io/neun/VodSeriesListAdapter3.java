@@ -59,7 +59,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final String TAG = "VodSeriesListAdapter";
     public static final float ZOOM_FOCUSED = 1.16f;
@@ -101,7 +101,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
 
     @Override
     public @NonNull
-    androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         view = inflater.inflate(R.layout.cardview_dashboard_vod_item, parent, false);
         setItemSize(view, PlayerLauncher.isTvDevice(MyApplication.getContext()) ? MovieSeriesListFragment.spanCount : 5, 10);
@@ -110,7 +110,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final androidx.recyclerview.widget.RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final BaseModel model = items.get(position);
         if (holder instanceof VodViewHolder) {
             final VodViewHolder vodHolder = (VodViewHolder) holder;
@@ -729,7 +729,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
 
         void onItemLongClick(int position);
 
-        void onItemAction(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, BaseModel model, int position);
+        void onItemAction(RecyclerView.ViewHolder holder, BaseModel model, int position);
     }
 
     public ApiCallback apiCallback = new ApiCallback() {
@@ -786,7 +786,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<androidx.recycle
         }
     };
 
-    public class VodViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public class VodViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText, descriptionText;
         public final LinearLayout bottomLayout;
         public final ImageView mediaImage, lockImage;
